@@ -86,7 +86,7 @@ public class Grille4 extends Activity {
 			"inspire. Lieu du tournage.<br>4 : Soldat.<br>5 : Réfute. Indéfini. Partie de la journée.<br>" +
 			"6 : Ile grecque.  Il est présent au début du film.<br>7 : A la mode. Demeurant. <br>8 : " +
 			"Chacune a son nom mais est difficile à trouver dans les premières scènes." +
-			"Université.<br>9 : Note. Metteur en scène  du film.";
+			"Université.<br>9 : Note. Metteur en scène  du film.<br>";
 	
 	private MediaPlayer mPlayer;
 	/**
@@ -1612,8 +1612,6 @@ public class Grille4 extends Activity {
 		index1 = definitions_grille.indexOf(String.valueOf(num_colone) + " :", index1);
 		index1 += String.valueOf(num_colone).length();
 		index1 += " :".length();
-		// The last down definition has no "<br>" after it. indexOf then returns -1, and substring
-		// throws for that column.
 		int index2 = definitions_grille.indexOf("<br>", index1);
 		
 		ret = definitions_grille.substring(index1,index2);
