@@ -52,6 +52,7 @@ public class GrillesTest extends Appli {
 		assertEquals("Bravo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		assertEquals(R.raw.bravo, (int) sonsJoues().get(sonsJoues().size() - 1));
 		assertTrue(sonsJoues().contains(R.raw.ouvrir));
+		assertTrue(sonsJoues().contains(R.raw.bip));
 
 		accueil.pause().stop().restart().resume();
 		assertEquals("Grille N° " + numero + " Terminée", texte(accueil.get(), AccueilGrilleTest.ENTREES[numero - 1]));
