@@ -80,9 +80,14 @@ public abstract class Appli {
 		return demarrer(clic(lancer().get(), AccueilGrilleTest.ENTREES[n - 1])).get();
 	}
 
+	/** The view of the cell at row l, column c (1-based): R.java numbers the 130 cells in order. */
+	protected static TextView vueCase(Activity grille, int l, int c) {
+		return (TextView) grille.findViewById(R.id.textViewL01C01 + (l - 1) * 10 + (c - 1));
+	}
+
 	/** The text of the cell at row l, column c (1-based). */
 	protected static String cellule(Activity grille, int l, int c) {
-		return texte(grille, R.id.textViewL01C01 + (l - 1) * 10 + (c - 1));
+		return vueCase(grille, l, c).getText().toString();
 	}
 
 	/** The intent that the activity started last, which must exist. */

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ public class ReglesGrilleTest extends Appli {
 	}
 
 	private static int couleur(Activity grille, int l, int c) {
-		return ((TextView) grille.findViewById(R.id.textViewL01C01 + (l - 1) * 10 + (c - 1))).getCurrentTextColor();
+		return vueCase(grille, l, c).getCurrentTextColor();
 	}
 
 	private static AlertDialog dialogue() {
