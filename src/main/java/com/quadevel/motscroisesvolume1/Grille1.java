@@ -564,8 +564,9 @@ public class Grille1 extends Activity {
 		float X_grille=grille.getX();		
 		float hauteur=hauteur_grille/13;
 		float largeur=largeur_grille/10;
-		// The text size is one twentieth of the grid width. Example: width 1000 gives 50.
-		float taille_texte=largeur_grille/20;
+		// The text size is one twentieth of the grid width, converted from pixels to scaled
+		// points. Example: width 1000 at a scale of 1 gives 50.
+		float taille_texte=largeur_grille/20/metrics.scaledDensity;
 		// The offset is -(1020 - width) / 20. Example: width 1000 gives -1, and width 1020 gives
 		// 0.
 		float decalageX=0-(1020-largeur_grille)/20;
