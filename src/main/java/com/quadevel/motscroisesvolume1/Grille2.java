@@ -1906,7 +1906,11 @@ public class Grille2 extends Activity {
 
             // Re-reads the options just before showing the box, so the current setting applies.
             LectureParametrecConfig();
-            ShowBoiteDefinitions();
+            if (affichage_boite_definition) {
+                ShowBoiteDefinitions();
+            } else {
+                HideBoiteDefinitions();
+            }
 		}
 	
 		if (derniere_case_cliquee_est_noire==false) { //si case n'est pas noire
