@@ -412,6 +412,9 @@ public class Grille7 extends Activity
 	@Override
     protected void onDestroy() { 
             super.onDestroy(); 
+            if (myTimer != null)
+                    myTimer.cancel();
+            handler1.removeCallbacksAndMessages(null);
             // Releases the last sound. playSound keeps only one player alive at a time.
             if (mPlayer != null) 
             { 
@@ -2820,7 +2823,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	 */
 	public void StartTimer(long time_initial, long time_repet)
 	{
-	    Timer myTimer = new Timer();
+	    myTimer = new Timer();
 		if(time_repet==0)
 			myTimer.schedule(new TimerTask() {
 	            @Override
@@ -2844,6 +2847,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	 * thread.
 	 */
 	final Handler handler1 = new Handler();
+	Timer myTimer;
 	
 	private void OnTimer()
 	{
