@@ -540,9 +540,9 @@ private void MiseEnPage()
 	// columns. For example, a 1000 x 1300 image gives 100 x 100 cells.
 	float hauteur=hauteur_grille/13.0f;
 	float largeur=largeur_grille/10;
-	// Text size follows the grid width. A 1000 px grid gives 50, and setTextSize reads it in
-	// scaled pixels.
-	float taille_texte=largeur_grille/20;
+	// Text size follows the grid width. A 1000 px grid gives 50 px, and setTextSize reads it in
+	// scaled pixels, hence the division by the scale.
+	float taille_texte=largeur_grille/20/metrics.scaledDensity;
 	// The cells are shifted by -(1020 - width)/20 on both axes, with the width used for Y too. A
 	// 820 px grid gives -10, a 1020 px grid gives 0, and wider grids shift the cells positively.
 	float decalageX = 0-((float)(1020-largeur_grille)/20);

@@ -671,11 +671,11 @@ public class Grille2 extends Activity {
 		float hauteur_grille = grille.getHeight();
 		float Y_grille = grille.getY();
 		float X_grille = grille.getX();
-		// Cell size is 1/13 of the height by 1/10 of the width. Text size is width/20, in the
-		// TextView's default unit.
+		// Cell size is 1/13 of the height by 1/10 of the width. Text size is width/20 in pixels,
+		// converted to the scaled points that setTextSize takes.
 		float hauteur = hauteur_grille / (13);
 		float largeur = largeur_grille / (10);
-		float taille_texte = largeur_grille / (20);
+		float taille_texte = largeur_grille / (20) / metrics.scaledDensity;
         float decalageX;
         float decalageY;
 

@@ -664,7 +664,7 @@ public class Grille3 extends Activity
 		// There are 10 columns over the full width and 13 rows over the full height. The font size
 		// is the width divided by 20, so a 1000 px grid gives a text size of 50.
 		float largeur = (float)(largeur_grille / (float)(11-1));
-		float taille_texte= (float)(largeur_grille/(float)(11+9));
+		float taille_texte= (float)(largeur_grille/(float)(11+9))/metrics.scaledDensity;
 		
 		// This is a fixed correction that depends on how far the grid width is from 1020. A 1020
 		// px grid gets no shift, and a 620 px grid is shifted by -20 px on both axes.

@@ -562,7 +562,7 @@ public class Grille4 extends Activity {
 		// image gives 60 x 60 cells and a text size of 30.
 		float hauteur = hauteur_grille/13;
 		float largeur = largeur_grille/10;
-		float taille_texte = largeur_grille/20;
+		float taille_texte = largeur_grille/20/metrics.scaledDensity;
 		// Shifts every cell by the same offset, which depends only on the width. Example: a width
 		// of 820 gives -(1020 - 820) / 20 = -10 on both X and Y.
 		float decalageX = 0 - ((1020f - largeur_grille)/20); 

@@ -707,7 +707,7 @@ public class Grille5 extends Activity {
 		// Example: a 700 × 650 image gives cells 70 px wide and 50 px high, with text size 35.
 		hauteur=hauteur_grille/13;
 		largeur=largeur_grille/10;
-		taille_texte=largeur_grille/20;
+		taille_texte=largeur_grille/20/metrics.scaledDensity;
 		 
 		// Offset for images narrower than 1020 px. A width of 720 gives 0-(300/20) = -15 px on
 		// both axes; a width of 1020 gives 0.

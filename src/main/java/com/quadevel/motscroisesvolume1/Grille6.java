@@ -696,9 +696,9 @@ public class Grille6 extends Activity {
 		// an image of 720 x 936 px gives cells of 72 x 72 px.
 		float hauteur = hauteur_grille / 13;
 		float largeur = largeur_grille / 10;
-		// The text size is half a cell width. setTextSize treats this number as sp, not px. For
-		// example, a width of 720 gives 36.
-		float taille_texte = largeur_grille / 20;
+		// The text size is half a cell width, converted from px to the sp that setTextSize takes.
+		// For example, a width of 720 at a scale of 1 gives 36.
+		float taille_texte = largeur_grille / 20 / metrics.scaledDensity;
 		
 		// The offset is zero only when the image is 1020 px wide. For example, a width of 720
 		// gives -(300)/20 = -15 px on both axes.

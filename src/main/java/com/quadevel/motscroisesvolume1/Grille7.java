@@ -586,7 +586,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		float X_grille = grille.getX();
 		float hauteur = hauteur_grille / 13;
 		float largeur = largeur_grille / 10;
-		float taille_texte = largeur_grille / 20;
+		float taille_texte = largeur_grille / 20 / metrics.scaledDensity;
 		float decalageX,decalageY, largeur_initiale;
 		float facteur;
 

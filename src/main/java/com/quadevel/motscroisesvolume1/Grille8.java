@@ -654,9 +654,9 @@ public class Grille8 extends Activity {
 		// image gives cells of 100 x 100.
 		hauteur = hauteur_grille / 13;
 		largeur = largeur_grille / 10;
-		// The text size is a twentieth of the grid width: a width of 820 gives 41. setTextSize
-		// treats this as sp, not pixels.
-		taille_texte = (float) (largeur_grille / 20);
+		// The text size is a twentieth of the grid width: a width of 820 at a scale of 1 gives 41.
+		// setTextSize takes sp, so the pixels are divided by the scale.
+		taille_texte = (float) (largeur_grille / 20) / metrics.scaledDensity;
 		// A shift that is zero for a grid exactly 1020 px wide and grows with the difference.
 		// Example: a width of 820 gives -(1020-820)/20 = -10 px on both axes.
 		decalageX = (float) (0 - (1020 - largeur_grille) / 20);

@@ -630,8 +630,8 @@ public class Grille9 extends Activity {
 		// gives 50x50 px cells.
 		float hauteur = hauteur_grille/13;
 		float largeur = largeur_grille/10;
-		// setTextSize takes sp, so the text size in pixels also depends on screen density.
-		float taille_texte = largeur_grille/20;
+		// setTextSize takes sp, so the pixels are divided by the scale.
+		float taille_texte = largeur_grille/20/metrics.scaledDensity;
 		
 		float decalageX = 0;
 		float decalageY = 0;
