@@ -1535,7 +1535,7 @@ public class Grille1 extends Activity {
 			// The config is reread here. GetDefinition has just forced affichage_boite_definition
 			// to true, and this reread sets it again from the file.
 			LectureParametrecConfig();
-			ShowBoiteDefinitions();
+			if (affichage_boite_definition) ShowBoiteDefinitions(); else HideBoiteDefinitions();
 		} 
 		// Only a cell not holding a tab gets the keyboard. It replaces the clue box if that box is
 		// showing.

@@ -946,7 +946,7 @@ private void OnClickGrille(View v,MotionEvent event)
 	// Only header cells open a definition. Column headers are vertical clues and row headers are
 	// horizontal clues. The corner cell (1,1) opens nothing.
 	if((derniere_ligne_cliquee==1 && derniere_colone_cliquee!=1) || (derniere_colone_cliquee==1 && derniere_ligne_cliquee!=1))
-	{HideClavier();GetDefinition();LectureParametrecConfig();ShowBoiteDefinitions();}
+	{HideClavier();GetDefinition();LectureParametrecConfig();if(affichage_boite_definition){ShowBoiteDefinitions();}else{HideBoiteDefinitions();}}
 	// A white cell closes the definition box and shows the keyboard. Header cells are black, so
 	// they keep the box open.
 	if(derniere_case_cliquee_est_noire==false){HideBoiteDefinitions();ShowClavier();}

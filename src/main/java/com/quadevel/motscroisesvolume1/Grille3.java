@@ -3309,7 +3309,7 @@ public class Grille3 extends Activity
 			HideClavier();
 			GetDefinition();
 			LectureParametrecConfig();
-			ShowBoiteDefinitions();
+			if (affichage_boite_definition) ShowBoiteDefinitions(); else HideBoiteDefinitions();
 		}
 		
 		// Header cells are black, so the clue box stays shown. For a white cell, the keyboard

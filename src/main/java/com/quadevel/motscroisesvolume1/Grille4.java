@@ -1542,7 +1542,7 @@ public class Grille4 extends Activity {
 			HideClavier();
 			GetDefinition();
 			LectureParametrecConfig();
-			ShowBoiteDefinitions();
+			if (affichage_boite_definition) ShowBoiteDefinitions(); else HideBoiteDefinitions();
 		}
 		
 		// Header cells are black, so they never reach this point. Any letter cell closes the

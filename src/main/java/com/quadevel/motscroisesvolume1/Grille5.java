@@ -296,8 +296,8 @@ public class Grille5 extends Activity {
 	private void LectureParametrecConfig() {
 		// definition=1/0;sons=1/0;
 		string_de_configuration=LectureFichier(num_volume+".ini");
-		// The value set here only lasts until GetDefinition sets affichage_boite_definition back
-		// to true.
+		// GetDefinition sets affichage_boite_definition back to true, so a tap on a clue cell reads
+		// the file again before the box is shown.
 		if (string_de_configuration.contains("definition=1;")) affichage_boite_definition=true; else affichage_boite_definition=false;
 		if (string_de_configuration.contains("sons=1;")) sons=true; else sons=false;
 	}
@@ -1866,7 +1866,7 @@ public class Grille5 extends Activity {
 			HideClavier();
 			GetDefinition();	
 			LectureParametrecConfig();
-			ShowBoiteDefinitions();	
+			if (affichage_boite_definition) ShowBoiteDefinitions(); else HideBoiteDefinitions();	
 		}
 		
 		// Border cells are black, so a tap on a clue keeps the definitions box open and the

@@ -1835,7 +1835,7 @@ public class Grille6 extends Activity {
 			// Rereads the config, which updates the affichage_boite_definition flag that
 			// GetDefinition has just set to true.
 			LectureParametrecConfig();
-			ShowBoiteDefinitions();
+			if (affichage_boite_definition) ShowBoiteDefinitions(); else HideBoiteDefinitions();
 		}
 		
 		

@@ -1726,7 +1726,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
     		GetDefinition();
     		
 			LectureParametrecConfig();
-    		ShowBoiteDefinitions();
+    		if (affichage_boite_definition) ShowBoiteDefinitions(); else HideBoiteDefinitions();
     	}
 
     	// Header cells are black, so a header tap shows only the clue box and keeps the keyboard

@@ -1888,7 +1888,7 @@ public class Grille8 extends Activity {
 			HideClavier();
 			GetDefinition();
 			LectureParametrecConfig();
-			ShowBoiteDefinitions();
+			if (affichage_boite_definition) ShowBoiteDefinitions(); else HideBoiteDefinitions();
 		}
 
 		// Clue cells hold "\t", so they count as black. The clue box therefore stays open for

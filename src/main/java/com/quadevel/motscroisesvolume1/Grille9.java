@@ -1771,7 +1771,7 @@ public class Grille9 extends Activity {
 			// Re-reads the options after GetDefinition set affichage_boite_definition to true, so
 			// the stored setting wins.
 			LectureParametrecConfig();
-			ShowBoiteDefinitions();
+			if (affichage_boite_definition) ShowBoiteDefinitions(); else HideBoiteDefinitions();
 		}
 		// Header cells are black too, so tapping them leaves the definition box open and the
 		// keyboard hidden.
