@@ -420,6 +420,8 @@ public class Grille1 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (myTimer != null) myTimer.cancel();
+		handler1.removeCallbacksAndMessages(null);
 	    // The player is created lazily in playSound, so it may be null if no sound has played.
 	    if (mPlayer != null) {
 	        mPlayer.stop();
@@ -2415,7 +2417,7 @@ public class Grille1 extends Activity {
 	 */
 	public void StartTimer(long time_initial, long time_repet)
 	{
-		Timer myTimer = new Timer();			
+		myTimer = new Timer();			
 		if (time_repet==0) {
 			myTimer.schedule(new TimerTask() {
          		public void run() {
@@ -2436,6 +2438,7 @@ public class Grille1 extends Activity {
 	 * timer callback onto the UI thread.
 	 */
 	final Handler handler1 = new Handler();
+	Timer myTimer;
 	
 	private void OnTimer() {
 		handler1.post(new Runnable() {

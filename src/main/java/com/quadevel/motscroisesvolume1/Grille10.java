@@ -421,6 +421,8 @@ public class Grille10 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (myTimer != null) myTimer.cancel();
+		handler1.removeCallbacksAndMessages(null);
 		// Releases the last sound player, which playSound keeps alive after playback.
 		if(mPlayer != null) {
 			mPlayer.stop();
@@ -1833,7 +1835,7 @@ private void playSound(int resId) {
  */
 public void StartTimer(long time_initial,long time_repet)
 {
-   Timer myTimer = new Timer();
+   myTimer = new Timer();
   if (time_repet==0)
   {
   myTimer.schedule(new TimerTask() {            
@@ -1859,6 +1861,7 @@ public void StartTimer(long time_initial,long time_repet)
  * be touched.
  */
 final Handler handler1 = new Handler();
+Timer myTimer;
 private void OnTimer()
 {    
 	handler1.post(new Runnable() {

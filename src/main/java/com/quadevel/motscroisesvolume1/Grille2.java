@@ -521,6 +521,8 @@ public class Grille2 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (myTimer != null) myTimer.cancel();
+		handler1.removeCallbacksAndMessages(null);
 		if (mPlayer != null){
 			mPlayer.stop();
 			mPlayer.release();
@@ -3856,12 +3858,13 @@ private void OnClickBoiteDefinitions() {
 
 
 	Handler handler1 = new Handler();
+	Timer myTimer;
 	/**
 	 * A time_repet of 0 means one run after time_initial ms; otherwise the task repeats every
 	 * time_repet ms.
 	 */
 	public void StartTimer(long time_initial,long time_repet) {
-		Timer myTimer = new Timer();
+		myTimer = new Timer();
 		if (time_repet == 0){
 			myTimer.schedule( new TimerTask() {
 				public void run() {

@@ -259,6 +259,7 @@ public class Grille3 extends Activity
 	boolean derniere_case_cliquee_est_noire;
 
 	final Handler handler1 = new Handler();				// handler pour l'appel des fonctions depuis le timer
+	Timer myTimer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -494,6 +495,8 @@ public class Grille3 extends Activity
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if (myTimer != null) myTimer.cancel();
+		handler1.removeCallbacksAndMessages(null);
 		if (mPlayer!=null){
 			mPlayer.stop();
 			mPlayer.release();
@@ -3900,7 +3903,7 @@ public class Grille3 extends Activity
 	public void StartTimer(long time_initial, long time_repet){
 		// A new Timer is created on every call. With time_repet 0 the task runs once after
 		// time_initial ms.
-		Timer myTimer = new Timer();
+		myTimer = new Timer();
 		
 		if (time_repet == 0){
 			myTimer.schedule(new TimerTask() 

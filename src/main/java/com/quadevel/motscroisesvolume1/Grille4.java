@@ -408,6 +408,8 @@ public class Grille4 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (myTimer != null) myTimer.cancel();
+		handler1.removeCallbacksAndMessages(null);
 		// Releases the last sound player. playSound only releases a previous player when a new one
 		// is created.
 		if (mPlayer != null) {mPlayer.stop(); mPlayer.release();}
@@ -3509,7 +3511,7 @@ public class Grille4 extends Activity {
 	 */
 	public void StartTimer(long time_initial, long time_repet)
 	{
-		Timer myTimer = new Timer();
+		myTimer = new Timer();
 		if (time_repet == 0) {
 			myTimer.schedule(new TimerTask() {
 				@Override
@@ -3530,6 +3532,7 @@ public class Grille4 extends Activity {
 	 * Created on the thread that builds the activity, so posts run on the UI thread.
 	 */
 	final Handler handler1 = new Handler();
+	Timer myTimer;
 	/**
 	 * TimerTask runs on a background thread, and views may only be changed on the UI thread, so
 	 * the work is handed to handler1.

@@ -242,6 +242,7 @@ public class Grille5 extends Activity {
 	 * touch views.
 	 */
 	final Handler handler1 = new Handler();
+	Timer myTimer;
     
 	/**
 	 * Saves the grid as shown and recomputes the status. The format is 13 groups of 10 characters,
@@ -532,6 +533,8 @@ public class Grille5 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (myTimer != null) myTimer.cancel();
+		handler1.removeCallbacksAndMessages(null);
 		// aussi pour liberation memoire  
 		if (mPlayer != null)
 		{
@@ -2949,7 +2952,7 @@ public class Grille5 extends Activity {
 	 */
 	public void StartTimer(long time_initial,long time_repet) {
 	    
-	    Timer myTimer = new Timer();
+	    myTimer = new Timer();
 	    if (time_repet==0)
 	    {
 		    myTimer.schedule(new TimerTask() {

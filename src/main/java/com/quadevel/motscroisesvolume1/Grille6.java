@@ -535,6 +535,8 @@ public class Grille6 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (myTimer != null) myTimer.cancel();
+		handler1.removeCallbacksAndMessages(null);
 		// mPlayer stays null if no sound has ever played, for example when sounds are disabled.
 		if (mPlayer != null){
 			mPlayer.stop();
@@ -3850,7 +3852,7 @@ public class Grille6 extends Activity {
 	 * time_repet ms. The callback runs on the Timer's own thread, not on the UI thread.
 	 */
 	public void StartTimer(long time_initial, long time_repet) {
-		Timer myTimer = new Timer();
+		myTimer = new Timer();
 		if (time_repet == 0) {
 			myTimer.schedule(new TimerTask() {
 				@Override
@@ -3873,6 +3875,7 @@ public class Grille6 extends Activity {
 	 * thread. This is needed because the callback touches views.
 	 */
 	final Handler handler1 = new Handler();
+	Timer myTimer;
 	private void OnTimer() {
 		// retour sur le thread de l'interface
 		handler1.post(new Runnable() {

@@ -500,6 +500,8 @@ public class Grille8 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (myTimer != null) myTimer.cancel();
+		handler1.removeCallbacksAndMessages(null);
 		if (mPlayer != null) {
 			mPlayer.stop();
 			mPlayer.release();
@@ -3846,7 +3848,7 @@ public class Grille8 extends Activity {
 	 * background thread.
 	 */
 	public void StartTimer(long time_initial, long time_repet) {
-		Timer myTimer = new Timer();
+		myTimer = new Timer();
 		if (time_repet == 0) {
 			myTimer.schedule(new TimerTask() {
 				@Override
@@ -3869,6 +3871,7 @@ public class Grille8 extends Activity {
 	 * touched from that thread.
 	 */
 	final Handler handler1 = new Handler();
+	Timer myTimer;
 
 	private void OnTimer() {
 		handler1.post(new Runnable() {

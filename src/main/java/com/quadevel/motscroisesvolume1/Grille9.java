@@ -60,6 +60,7 @@ public class Grille9 extends Activity {
 	char table_grille[][] = new char[14][11];
 	
 	final Handler handler1 = new Handler(); //Pour le timer
+	Timer myTimer;
 	
 	boolean grille_initialisee = false;
 	
@@ -487,6 +488,8 @@ public class Grille9 extends Activity {
 	@Override
 	protected void onDestroy() {
 	    super.onDestroy();
+	    if (myTimer != null) myTimer.cancel();
+	    handler1.removeCallbacksAndMessages(null);
 	    // The player exists only if a sound was played.
 	    if (mPlayer != null) {
 	    	mPlayer.stop();
@@ -4123,7 +4126,7 @@ public class Grille9 extends Activity {
 	{
 		// java.util.Timer runs its task on a background thread, so OnTimer must not touch views
 		// directly.
-		Timer myTimer = new Timer();
+		myTimer = new Timer();
 		
 		if (time_repet == 0)
 		{
