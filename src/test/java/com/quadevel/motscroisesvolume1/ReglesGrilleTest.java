@@ -11,10 +11,15 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The rules that the grids rest on, each on one of the grid classes. */
@@ -62,6 +67,21 @@ public class ReglesGrilleTest extends Appli {
 		taperCase(grille, 2, 2);
 		assertEquals(View.INVISIBLE, visibilite(grille, R.id.imageView5));
 		assertEquals(View.VISIBLE, visibilite(grille, R.id.imageView2));
+
+		taperCase(grille, 3, 1);
+		demarrer(menuOuvre(grille, R.id.menu_options)).get().findViewById(R.id.checkBox1).performClick();
+		taperCase(grille, 4, 1);
+		assertEquals(View.INVISIBLE, visibilite(grille, R.id.imageView5));
+		assertEquals(View.INVISIBLE, visibilite(grille, R.id.textViewDef1));
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void lettresEnPixelsALaTailleDesCases() {
+		Activity grille = grille(6);
+		float demiCase = grille.findViewById(R.id.imageView1).getWidth() / 20f;
+		assertEquals(demiCase, vueCase(grille, 2, 6).getTextSize(), 0.01f);
+		assertEquals(demiCase * 2 / 3, ((TextView) grille.findViewById(R.id.textViewDef1)).getTextSize(), 0.01f);
 	}
 
 	@Test
@@ -162,10 +182,14 @@ public class ReglesGrilleTest extends Appli {
 
 	@Test
 	public void minuterieMetLaGrilleEnPlace() throws InterruptedException {
+		ActivityController<? extends Activity> quittee = demarrer(clic(lancer().get(), AccueilGrilleTest.ENTREES[6]));
+		quittee.pause().stop().destroy();
 		Activity grille = ouvrirGrille(10);
 		assertEquals(View.INVISIBLE, visibilite(grille, R.id.imageView1));
 		Thread.sleep(3200);
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Commencer la grille", texte(quittee.get(), R.id.button5));
+		assertEquals(List.of(R.raw.ouvrir), sonsJoues());
 		assertEquals(View.VISIBLE, visibilite(grille, R.id.imageView1));
 		assertEquals("Obtenir plus de grilles", texte(grille, R.id.button5));
 		assertOuvre(Plus.class, ouvre(grille, R.id.button5));
