@@ -663,11 +663,11 @@ public class Grille3 extends Activity
 		float Y_grille = grille.getY();
 		float X_grille = grille.getX();
 		
-		float hauteur = (float)(hauteur_grille / (float)13);
+		float hauteur = hauteur_grille / 13;
 		// There are 10 columns over the full width and 13 rows over the full height. The font size
 		// is the width divided by 20, so a 1000 px grid gives a text size of 50.
-		float largeur = (float)(largeur_grille / (float)(11-1));
-		float taille_texte= (float)(largeur_grille/(float)(11+9))/metrics.scaledDensity;
+		float largeur = largeur_grille / 10;
+		float taille_texte= largeur_grille/20/metrics.scaledDensity;
 		
 		// This is a fixed correction that depends on how far the grid width is from 1020. A 1020
 		// px grid gets no shift, and a 620 px grid is shifted by -20 px on both axes.
@@ -676,62 +676,62 @@ public class Grille3 extends Activity
 
 		// ############################################################ ligne 1
 		// colone 1
-		textl01c01.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl01c01.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c01.setX(decalageX + X_grille + (0 * largeur));
 		textl01c01.setTextSize(taille_texte);
 		textl01c01.setHeight((int)hauteur);
 		textl01c01.setWidth((int)largeur);
 		// colone 2
-		textl01c02.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl01c02.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c02.setX(decalageX + X_grille + (1 * largeur));
 		textl01c02.setTextSize(taille_texte);
 		textl01c02.setHeight((int)hauteur);
 		textl01c02.setWidth((int)largeur);
 		// colone 3
-		textl01c03.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl01c03.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c03.setX(decalageX + X_grille + (2 * largeur));
 		textl01c03.setTextSize(taille_texte);
 		textl01c03.setHeight((int)hauteur);
 		textl01c03.setWidth((int)largeur);
 		// colone 4
-		textl01c04.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl01c04.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c04.setX(decalageX + X_grille + (3 * largeur));
 		textl01c04.setTextSize(taille_texte);
 		textl01c04.setHeight((int)hauteur);
 		textl01c04.setWidth((int)largeur);
 		// colone 5
-		textl01c05.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl01c05.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c05.setX(decalageX + X_grille + (4 * largeur));
 		textl01c05.setTextSize(taille_texte);
 		textl01c05.setHeight((int)hauteur);
 		textl01c05.setWidth((int)largeur);
 		// colone 6
-		textl01c06.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl01c06.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c06.setX(decalageX + X_grille + (5 * largeur));
 		textl01c06.setTextSize(taille_texte);
 		textl01c06.setHeight((int)hauteur);
 		textl01c06.setWidth((int)largeur);
 		// colone 7
-		textl01c07.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl01c07.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c07.setX(decalageX + X_grille + (6 * largeur));
 		textl01c07.setTextSize(taille_texte);
 		textl01c07.setHeight((int)hauteur);
 		textl01c07.setWidth((int)largeur);
 		// colone 8
-		textl01c08.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl01c08.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c08.setX(decalageX + X_grille + (7 * largeur));
 		textl01c08.setTextSize(taille_texte);
 		textl01c08.setHeight((int)hauteur);
 		textl01c08.setWidth((int)largeur);
 		// colone 9
-		textl01c09.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl01c09.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c09.setX(decalageX + X_grille + (8 * largeur));
 		textl01c09.setTextSize(taille_texte);
 		textl01c09.setHeight((int)hauteur);
 		textl01c09.setWidth((int)largeur);
 		// colone 10
-		textl01c10.setY(decalageY + Y_grille + ((float)0 * (float)hauteur));
-		textl01c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl01c10.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c10.setX(decalageX + X_grille + (9 * largeur));
 		textl01c10.setTextSize(taille_texte);
 		textl01c10.setHeight((int)hauteur);
 		textl01c10.setWidth((int)largeur);
@@ -741,62 +741,62 @@ public class Grille3 extends Activity
 		
 		// ############################################################ ligne 2
 		// colone 1
-		textl02c01.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl02c01.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c01.setX(decalageX + X_grille + (0 * largeur));
 		textl02c01.setTextSize(taille_texte);
 		textl02c01.setHeight((int)hauteur);
 		textl02c01.setWidth((int)largeur);
 		// colone 2
-		textl02c02.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl02c02.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c02.setX(decalageX + X_grille + (1 * largeur));
 		textl02c02.setTextSize(taille_texte);
 		textl02c02.setHeight((int)hauteur);
 		textl02c02.setWidth((int)largeur);
 		// colone 3
-		textl02c03.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl02c03.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c03.setX(decalageX + X_grille + (2 * largeur));
 		textl02c03.setTextSize(taille_texte);
 		textl02c03.setHeight((int)hauteur);
 		textl02c03.setWidth((int)largeur);
 		// colone 4
-		textl02c04.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl02c04.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c04.setX(decalageX + X_grille + (3 * largeur));
 		textl02c04.setTextSize(taille_texte);
 		textl02c04.setHeight((int)hauteur);
 		textl02c04.setWidth((int)largeur);
 		// colone 5
-		textl02c05.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl02c05.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c05.setX(decalageX + X_grille + (4 * largeur));
 		textl02c05.setTextSize(taille_texte);
 		textl02c05.setHeight((int)hauteur);
 		textl02c05.setWidth((int)largeur);
 		// colone 6
-		textl02c06.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl02c06.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c06.setX(decalageX + X_grille + (5 * largeur));
 		textl02c06.setTextSize(taille_texte);
 		textl02c06.setHeight((int)hauteur);
 		textl02c06.setWidth((int)largeur);
 		// colone 7
-		textl02c07.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl02c07.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c07.setX(decalageX + X_grille + (6 * largeur));
 		textl02c07.setTextSize(taille_texte);
 		textl02c07.setHeight((int)hauteur);
 		textl02c07.setWidth((int)largeur);
 		// colone 8
-		textl02c08.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl02c08.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c08.setX(decalageX + X_grille + (7 * largeur));
 		textl02c08.setTextSize(taille_texte);
 		textl02c08.setHeight((int)hauteur);
 		textl02c08.setWidth((int)largeur);
 		// colone 9
-		textl02c09.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl02c09.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c09.setX(decalageX + X_grille + (8 * largeur));
 		textl02c09.setTextSize(taille_texte);
 		textl02c09.setHeight((int)hauteur);
 		textl02c09.setWidth((int)largeur);
 		// colone 10
-		textl02c10.setY(decalageY + Y_grille + ((float)1 * (float)hauteur));
-		textl02c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl02c10.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c10.setX(decalageX + X_grille + (9 * largeur));
 		textl02c10.setTextSize(taille_texte);
 		textl02c10.setHeight((int)hauteur);
 		textl02c10.setWidth((int)largeur);
@@ -806,62 +806,62 @@ public class Grille3 extends Activity
 		
 		// ############################################################ ligne 3
 		// colone 1
-		textl03c01.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl03c01.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c01.setX(decalageX + X_grille + (0 * largeur));
 		textl03c01.setTextSize(taille_texte);
 		textl03c01.setHeight((int)hauteur);
 		textl03c01.setWidth((int)largeur);
 		// colone 2
-		textl03c02.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl03c02.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c02.setX(decalageX + X_grille + (1 * largeur));
 		textl03c02.setTextSize(taille_texte);
 		textl03c02.setHeight((int)hauteur);
 		textl03c02.setWidth((int)largeur);
 		// colone 3
-		textl03c03.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl03c03.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c03.setX(decalageX + X_grille + (2 * largeur));
 		textl03c03.setTextSize(taille_texte);
 		textl03c03.setHeight((int)hauteur);
 		textl03c03.setWidth((int)largeur);
 		// colone 4
-		textl03c04.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl03c04.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c04.setX(decalageX + X_grille + (3 * largeur));
 		textl03c04.setTextSize(taille_texte);
 		textl03c04.setHeight((int)hauteur);
 		textl03c04.setWidth((int)largeur);
 		// colone 5
-		textl03c05.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl03c05.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c05.setX(decalageX + X_grille + (4 * largeur));
 		textl03c05.setTextSize(taille_texte);
 		textl03c05.setHeight((int)hauteur);
 		textl03c05.setWidth((int)largeur);
 		// colone 6
-		textl03c06.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl03c06.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c06.setX(decalageX + X_grille + (5 * largeur));
 		textl03c06.setTextSize(taille_texte);
 		textl03c06.setHeight((int)hauteur);
 		textl03c06.setWidth((int)largeur);
 		// colone 7
-		textl03c07.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl03c07.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c07.setX(decalageX + X_grille + (6 * largeur));
 		textl03c07.setTextSize(taille_texte);
 		textl03c07.setHeight((int)hauteur);
 		textl03c07.setWidth((int)largeur);
 		// colone 8
-		textl03c08.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl03c08.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c08.setX(decalageX + X_grille + (7 * largeur));
 		textl03c08.setTextSize(taille_texte);
 		textl03c08.setHeight((int)hauteur);
 		textl03c08.setWidth((int)largeur);
 		// colone 9
-		textl03c09.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl03c09.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c09.setX(decalageX + X_grille + (8 * largeur));
 		textl03c09.setTextSize(taille_texte);
 		textl03c09.setHeight((int)hauteur);
 		textl03c09.setWidth((int)largeur);
 		// colone 10
-		textl03c10.setY(decalageY + Y_grille + ((float)2 * (float)hauteur));
-		textl03c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl03c10.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c10.setX(decalageX + X_grille + (9 * largeur));
 		textl03c10.setTextSize(taille_texte);
 		textl03c10.setHeight((int)hauteur);
 		textl03c10.setWidth((int)largeur);
@@ -872,62 +872,62 @@ public class Grille3 extends Activity
 		
 		// ############################################################ ligne 4
 		// colone 1
-		textl04c01.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl04c01.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c01.setX(decalageX + X_grille + (0 * largeur));
 		textl04c01.setTextSize(taille_texte);
 		textl04c01.setHeight((int)hauteur);
 		textl04c01.setWidth((int)largeur);
 		// colone 2
-		textl04c02.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl04c02.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c02.setX(decalageX + X_grille + (1 * largeur));
 		textl04c02.setTextSize(taille_texte);
 		textl04c02.setHeight((int)hauteur);
 		textl04c02.setWidth((int)largeur);
 		// colone 3
-		textl04c03.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl04c03.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c03.setX(decalageX + X_grille + (2 * largeur));
 		textl04c03.setTextSize(taille_texte);
 		textl04c03.setHeight((int)hauteur);
 		textl04c03.setWidth((int)largeur);
 		// colone 4
-		textl04c04.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl04c04.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c04.setX(decalageX + X_grille + (3 * largeur));
 		textl04c04.setTextSize(taille_texte);
 		textl04c04.setHeight((int)hauteur);
 		textl04c04.setWidth((int)largeur);
 		// colone 5
-		textl04c05.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl04c05.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c05.setX(decalageX + X_grille + (4 * largeur));
 		textl04c05.setTextSize(taille_texte);
 		textl04c05.setHeight((int)hauteur);
 		textl04c05.setWidth((int)largeur);
 		// colone 6
-		textl04c06.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl04c06.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c06.setX(decalageX + X_grille + (5 * largeur));
 		textl04c06.setTextSize(taille_texte);
 		textl04c06.setHeight((int)hauteur);
 		textl04c06.setWidth((int)largeur);
 		// colone 7
-		textl04c07.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl04c07.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c07.setX(decalageX + X_grille + (6 * largeur));
 		textl04c07.setTextSize(taille_texte);
 		textl04c07.setHeight((int)hauteur);
 		textl04c07.setWidth((int)largeur);
 		// colone 8
-		textl04c08.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl04c08.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c08.setX(decalageX + X_grille + (7 * largeur));
 		textl04c08.setTextSize(taille_texte);
 		textl04c08.setHeight((int)hauteur);
 		textl04c08.setWidth((int)largeur);
 		// colone 9
-		textl04c09.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl04c09.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c09.setX(decalageX + X_grille + (8 * largeur));
 		textl04c09.setTextSize(taille_texte);
 		textl04c09.setHeight((int)hauteur);
 		textl04c09.setWidth((int)largeur);
 		// colone 10
-		textl04c10.setY(decalageY + Y_grille + ((float)3 * (float)hauteur));
-		textl04c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl04c10.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c10.setX(decalageX + X_grille + (9 * largeur));
 		textl04c10.setTextSize(taille_texte);
 		textl04c10.setHeight((int)hauteur);
 		textl04c10.setWidth((int)largeur);
@@ -937,62 +937,62 @@ public class Grille3 extends Activity
 		
 		// ############################################################ ligne 5
 		// colone 1
-		textl05c01.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl05c01.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c01.setX(decalageX + X_grille + (0 * largeur));
 		textl05c01.setTextSize(taille_texte);
 		textl05c01.setHeight((int)hauteur);
 		textl05c01.setWidth((int)largeur);
 		// colone 2
-		textl05c02.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl05c02.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c02.setX(decalageX + X_grille + (1 * largeur));
 		textl05c02.setTextSize(taille_texte);
 		textl05c02.setHeight((int)hauteur);
 		textl05c02.setWidth((int)largeur);
 		// colone 3
-		textl05c03.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl05c03.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c03.setX(decalageX + X_grille + (2 * largeur));
 		textl05c03.setTextSize(taille_texte);
 		textl05c03.setHeight((int)hauteur);
 		textl05c03.setWidth((int)largeur);
 		// colone 4
-		textl05c04.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl05c04.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c04.setX(decalageX + X_grille + (3 * largeur));
 		textl05c04.setTextSize(taille_texte);
 		textl05c04.setHeight((int)hauteur);
 		textl05c04.setWidth((int)largeur);
 		// colone 5
-		textl05c05.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl05c05.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c05.setX(decalageX + X_grille + (4 * largeur));
 		textl05c05.setTextSize(taille_texte);
 		textl05c05.setHeight((int)hauteur);
 		textl05c05.setWidth((int)largeur);
 		// colone 6
-		textl05c06.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl05c06.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c06.setX(decalageX + X_grille + (5 * largeur));
 		textl05c06.setTextSize(taille_texte);
 		textl05c06.setHeight((int)hauteur);
 		textl05c06.setWidth((int)largeur);
 		// colone 7
-		textl05c07.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl05c07.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c07.setX(decalageX + X_grille + (6 * largeur));
 		textl05c07.setTextSize(taille_texte);
 		textl05c07.setHeight((int)hauteur);
 		textl05c07.setWidth((int)largeur);
 		// colone 8
-		textl05c08.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl05c08.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c08.setX(decalageX + X_grille + (7 * largeur));
 		textl05c08.setTextSize(taille_texte);
 		textl05c08.setHeight((int)hauteur);
 		textl05c08.setWidth((int)largeur);
 		// colone 9
-		textl05c09.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl05c09.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c09.setX(decalageX + X_grille + (8 * largeur));
 		textl05c09.setTextSize(taille_texte);
 		textl05c09.setHeight((int)hauteur);
 		textl05c09.setWidth((int)largeur);
 		// colone 10
-		textl05c10.setY(decalageY + Y_grille + ((float)4 * (float)hauteur));
-		textl05c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl05c10.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c10.setX(decalageX + X_grille + (9 * largeur));
 		textl05c10.setTextSize(taille_texte);
 		textl05c10.setHeight((int)hauteur);
 		textl05c10.setWidth((int)largeur);
@@ -1002,62 +1002,62 @@ public class Grille3 extends Activity
 		
 		// ############################################################ ligne 6
 		// colone 1
-		textl06c01.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl06c01.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c01.setX(decalageX + X_grille + (0 * largeur));
 		textl06c01.setTextSize(taille_texte);
 		textl06c01.setHeight((int)hauteur);
 		textl06c01.setWidth((int)largeur);
 		// colone 2
-		textl06c02.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl06c02.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c02.setX(decalageX + X_grille + (1 * largeur));
 		textl06c02.setTextSize(taille_texte);
 		textl06c02.setHeight((int)hauteur);
 		textl06c02.setWidth((int)largeur);
 		// colone 3
-		textl06c03.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl06c03.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c03.setX(decalageX + X_grille + (2 * largeur));
 		textl06c03.setTextSize(taille_texte);
 		textl06c03.setHeight((int)hauteur);
 		textl06c03.setWidth((int)largeur);
 		// colone 4
-		textl06c04.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl06c04.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c04.setX(decalageX + X_grille + (3 * largeur));
 		textl06c04.setTextSize(taille_texte);
 		textl06c04.setHeight((int)hauteur);
 		textl06c04.setWidth((int)largeur);
 		// colone 5
-		textl06c05.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl06c05.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c05.setX(decalageX + X_grille + (4 * largeur));
 		textl06c05.setTextSize(taille_texte);
 		textl06c05.setHeight((int)hauteur);
 		textl06c05.setWidth((int)largeur);
 		// colone 6
-		textl06c06.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl06c06.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c06.setX(decalageX + X_grille + (5 * largeur));
 		textl06c06.setTextSize(taille_texte);
 		textl06c06.setHeight((int)hauteur);
 		textl06c06.setWidth((int)largeur);
 		// colone 7
-		textl06c07.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl06c07.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c07.setX(decalageX + X_grille + (6 * largeur));
 		textl06c07.setTextSize(taille_texte);
 		textl06c07.setHeight((int)hauteur);
 		textl06c07.setWidth((int)largeur);
 		// colone 8
-		textl06c08.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl06c08.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c08.setX(decalageX + X_grille + (7 * largeur));
 		textl06c08.setTextSize(taille_texte);
 		textl06c08.setHeight((int)hauteur);
 		textl06c08.setWidth((int)largeur);
 		// colone 9
-		textl06c09.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl06c09.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c09.setX(decalageX + X_grille + (8 * largeur));
 		textl06c09.setTextSize(taille_texte);
 		textl06c09.setHeight((int)hauteur);
 		textl06c09.setWidth((int)largeur);
 		// colone 10
-		textl06c10.setY(decalageY + Y_grille + ((float)5 * (float)hauteur));
-		textl06c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl06c10.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c10.setX(decalageX + X_grille + (9 * largeur));
 		textl06c10.setTextSize(taille_texte);
 		textl06c10.setHeight((int)hauteur);
 		textl06c10.setWidth((int)largeur);
@@ -1067,62 +1067,62 @@ public class Grille3 extends Activity
 		
 		// ############################################################ ligne 7
 		// colone 1
-		textl07c01.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl07c01.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c01.setX(decalageX + X_grille + (0 * largeur));
 		textl07c01.setTextSize(taille_texte);
 		textl07c01.setHeight((int)hauteur);
 		textl07c01.setWidth((int)largeur);
 		// colone 2
-		textl07c02.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl07c02.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c02.setX(decalageX + X_grille + (1 * largeur));
 		textl07c02.setTextSize(taille_texte);
 		textl07c02.setHeight((int)hauteur);
 		textl07c02.setWidth((int)largeur);
 		// colone 3
-		textl07c03.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl07c03.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c03.setX(decalageX + X_grille + (2 * largeur));
 		textl07c03.setTextSize(taille_texte);
 		textl07c03.setHeight((int)hauteur);
 		textl07c03.setWidth((int)largeur);
 		// colone 4
-		textl07c04.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl07c04.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c04.setX(decalageX + X_grille + (3 * largeur));
 		textl07c04.setTextSize(taille_texte);
 		textl07c04.setHeight((int)hauteur);
 		textl07c04.setWidth((int)largeur);
 		// colone 5
-		textl07c05.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl07c05.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c05.setX(decalageX + X_grille + (4 * largeur));
 		textl07c05.setTextSize(taille_texte);
 		textl07c05.setHeight((int)hauteur);
 		textl07c05.setWidth((int)largeur);
 		// colone 6
-		textl07c06.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl07c06.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c06.setX(decalageX + X_grille + (5 * largeur));
 		textl07c06.setTextSize(taille_texte);
 		textl07c06.setHeight((int)hauteur);
 		textl07c06.setWidth((int)largeur);
 		// colone 7
-		textl07c07.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl07c07.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c07.setX(decalageX + X_grille + (6 * largeur));
 		textl07c07.setTextSize(taille_texte);
 		textl07c07.setHeight((int)hauteur);
 		textl07c07.setWidth((int)largeur);
 		// colone 8
-		textl07c08.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl07c08.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c08.setX(decalageX + X_grille + (7 * largeur));
 		textl07c08.setTextSize(taille_texte);
 		textl07c08.setHeight((int)hauteur);
 		textl07c08.setWidth((int)largeur);
 		// colone 9
-		textl07c09.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl07c09.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c09.setX(decalageX + X_grille + (8 * largeur));
 		textl07c09.setTextSize(taille_texte);
 		textl07c09.setHeight((int)hauteur);
 		textl07c09.setWidth((int)largeur);
 		// colone 10
-		textl07c10.setY(decalageY + Y_grille + ((float)6 * (float)hauteur));
-		textl07c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl07c10.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c10.setX(decalageX + X_grille + (9 * largeur));
 		textl07c10.setTextSize(taille_texte);
 		textl07c10.setHeight((int)hauteur);
 		textl07c10.setWidth((int)largeur);
@@ -1132,62 +1132,62 @@ public class Grille3 extends Activity
 		
 		// ############################################################ ligne 8
 		// colone 1
-		textl08c01.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl08c01.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c01.setX(decalageX + X_grille + (0 * largeur));
 		textl08c01.setTextSize(taille_texte);
 		textl08c01.setHeight((int)hauteur);
 		textl08c01.setWidth((int)largeur);
 		// colone 2
-		textl08c02.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl08c02.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c02.setX(decalageX + X_grille + (1 * largeur));
 		textl08c02.setTextSize(taille_texte);
 		textl08c02.setHeight((int)hauteur);
 		textl08c02.setWidth((int)largeur);
 		// colone 3
-		textl08c03.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl08c03.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c03.setX(decalageX + X_grille + (2 * largeur));
 		textl08c03.setTextSize(taille_texte);
 		textl08c03.setHeight((int)hauteur);
 		textl08c03.setWidth((int)largeur);
 		// colone 4
-		textl08c04.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl08c04.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c04.setX(decalageX + X_grille + (3 * largeur));
 		textl08c04.setTextSize(taille_texte);
 		textl08c04.setHeight((int)hauteur);
 		textl08c04.setWidth((int)largeur);
 		// colone 5
-		textl08c05.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl08c05.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c05.setX(decalageX + X_grille + (4 * largeur));
 		textl08c05.setTextSize(taille_texte);
 		textl08c05.setHeight((int)hauteur);
 		textl08c05.setWidth((int)largeur);
 		// colone 6
-		textl08c06.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl08c06.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c06.setX(decalageX + X_grille + (5 * largeur));
 		textl08c06.setTextSize(taille_texte);
 		textl08c06.setHeight((int)hauteur);
 		textl08c06.setWidth((int)largeur);
 		// colone 7
-		textl08c07.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl08c07.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c07.setX(decalageX + X_grille + (6 * largeur));
 		textl08c07.setTextSize(taille_texte);
 		textl08c07.setHeight((int)hauteur);
 		textl08c07.setWidth((int)largeur);
 		// colone 8
-		textl08c08.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl08c08.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c08.setX(decalageX + X_grille + (7 * largeur));
 		textl08c08.setTextSize(taille_texte);
 		textl08c08.setHeight((int)hauteur);
 		textl08c08.setWidth((int)largeur);
 		// colone 9
-		textl08c09.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl08c09.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c09.setX(decalageX + X_grille + (8 * largeur));
 		textl08c09.setTextSize(taille_texte);
 		textl08c09.setHeight((int)hauteur);
 		textl08c09.setWidth((int)largeur);
 		// colone 10
-		textl08c10.setY(decalageY + Y_grille + ((float)7 * (float)hauteur));
-		textl08c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl08c10.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c10.setX(decalageX + X_grille + (9 * largeur));
 		textl08c10.setTextSize(taille_texte);
 		textl08c10.setHeight((int)hauteur);
 		textl08c10.setWidth((int)largeur);
@@ -1197,62 +1197,62 @@ public class Grille3 extends Activity
 		
 		// ############################################################ ligne 9
 		// colone 1
-		textl09c01.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl09c01.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c01.setX(decalageX + X_grille + (0 * largeur));
 		textl09c01.setTextSize(taille_texte);
 		textl09c01.setHeight((int)hauteur);
 		textl09c01.setWidth((int)largeur);
 		// colone 2
-		textl09c02.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl09c02.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c02.setX(decalageX + X_grille + (1 * largeur));
 		textl09c02.setTextSize(taille_texte);
 		textl09c02.setHeight((int)hauteur);
 		textl09c02.setWidth((int)largeur);
 		// colone 3
-		textl09c03.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl09c03.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c03.setX(decalageX + X_grille + (2 * largeur));
 		textl09c03.setTextSize(taille_texte);
 		textl09c03.setHeight((int)hauteur);
 		textl09c03.setWidth((int)largeur);
 		// colone 4
-		textl09c04.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl09c04.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c04.setX(decalageX + X_grille + (3 * largeur));
 		textl09c04.setTextSize(taille_texte);
 		textl09c04.setHeight((int)hauteur);
 		textl09c04.setWidth((int)largeur);
 		// colone 5
-		textl09c05.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl09c05.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c05.setX(decalageX + X_grille + (4 * largeur));
 		textl09c05.setTextSize(taille_texte);
 		textl09c05.setHeight((int)hauteur);
 		textl09c05.setWidth((int)largeur);
 		// colone 6
-		textl09c06.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl09c06.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c06.setX(decalageX + X_grille + (5 * largeur));
 		textl09c06.setTextSize(taille_texte);
 		textl09c06.setHeight((int)hauteur);
 		textl09c06.setWidth((int)largeur);
 		// colone 7
-		textl09c07.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl09c07.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c07.setX(decalageX + X_grille + (6 * largeur));
 		textl09c07.setTextSize(taille_texte);
 		textl09c07.setHeight((int)hauteur);
 		textl09c07.setWidth((int)largeur);
 		// colone 8
-		textl09c08.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl09c08.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c08.setX(decalageX + X_grille + (7 * largeur));
 		textl09c08.setTextSize(taille_texte);
 		textl09c08.setHeight((int)hauteur);
 		textl09c08.setWidth((int)largeur);
 		// colone 9
-		textl09c09.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl09c09.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c09.setX(decalageX + X_grille + (8 * largeur));
 		textl09c09.setTextSize(taille_texte);
 		textl09c09.setHeight((int)hauteur);
 		textl09c09.setWidth((int)largeur);
 		// colone 10
-		textl09c10.setY(decalageY + Y_grille + ((float)8 * (float)hauteur));
-		textl09c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl09c10.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c10.setX(decalageX + X_grille + (9 * largeur));
 		textl09c10.setTextSize(taille_texte);
 		textl09c10.setHeight((int)hauteur);
 		textl09c10.setWidth((int)largeur);
@@ -1262,62 +1262,62 @@ public class Grille3 extends Activity
 				
 		// ############################################################ ligne 10
 		// colone 1
-		textl10c01.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl10c01.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c01.setX(decalageX + X_grille + (0 * largeur));
 		textl10c01.setTextSize(taille_texte);
 		textl10c01.setHeight((int)hauteur);
 		textl10c01.setWidth((int)largeur);
 		// colone 2
-		textl10c02.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl10c02.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c02.setX(decalageX + X_grille + (1 * largeur));
 		textl10c02.setTextSize(taille_texte);
 		textl10c02.setHeight((int)hauteur);
 		textl10c02.setWidth((int)largeur);
 		// colone 3
-		textl10c03.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl10c03.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c03.setX(decalageX + X_grille + (2 * largeur));
 		textl10c03.setTextSize(taille_texte);
 		textl10c03.setHeight((int)hauteur);
 		textl10c03.setWidth((int)largeur);
 		// colone 4
-		textl10c04.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl10c04.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c04.setX(decalageX + X_grille + (3 * largeur));
 		textl10c04.setTextSize(taille_texte);
 		textl10c04.setHeight((int)hauteur);
 		textl10c04.setWidth((int)largeur);
 		// colone 5
-		textl10c05.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl10c05.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c05.setX(decalageX + X_grille + (4 * largeur));
 		textl10c05.setTextSize(taille_texte);
 		textl10c05.setHeight((int)hauteur);
 		textl10c05.setWidth((int)largeur);
 		// colone 6
-		textl10c06.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl10c06.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c06.setX(decalageX + X_grille + (5 * largeur));
 		textl10c06.setTextSize(taille_texte);
 		textl10c06.setHeight((int)hauteur);
 		textl10c06.setWidth((int)largeur);
 		// colone 7
-		textl10c07.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl10c07.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c07.setX(decalageX + X_grille + (6 * largeur));
 		textl10c07.setTextSize(taille_texte);
 		textl10c07.setHeight((int)hauteur);
 		textl10c07.setWidth((int)largeur);
 		// colone 8
-		textl10c08.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl10c08.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c08.setX(decalageX + X_grille + (7 * largeur));
 		textl10c08.setTextSize(taille_texte);
 		textl10c08.setHeight((int)hauteur);
 		textl10c08.setWidth((int)largeur);
 		// colone 9
-		textl10c09.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl10c09.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c09.setX(decalageX + X_grille + (8 * largeur));
 		textl10c09.setTextSize(taille_texte);
 		textl10c09.setHeight((int)hauteur);
 		textl10c09.setWidth((int)largeur);
 		// colone 10
-		textl10c10.setY(decalageY + Y_grille + ((float)9 * (float)hauteur));
-		textl10c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl10c10.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c10.setX(decalageX + X_grille + (9 * largeur));
 		textl10c10.setTextSize(taille_texte);
 		textl10c10.setHeight((int)hauteur);
 		textl10c10.setWidth((int)largeur);
@@ -1327,62 +1327,62 @@ public class Grille3 extends Activity
 				
 		// ############################################################ ligne 11
 		// colone 1
-		textl11c01.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl11c01.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c01.setX(decalageX + X_grille + (0 * largeur));
 		textl11c01.setTextSize(taille_texte);
 		textl11c01.setHeight((int)hauteur);
 		textl11c01.setWidth((int)largeur);
 		// colone 2
-		textl11c02.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl11c02.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c02.setX(decalageX + X_grille + (1 * largeur));
 		textl11c02.setTextSize(taille_texte);
 		textl11c02.setHeight((int)hauteur);
 		textl11c02.setWidth((int)largeur);
 		// colone 3
-		textl11c03.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl11c03.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c03.setX(decalageX + X_grille + (2 * largeur));
 		textl11c03.setTextSize(taille_texte);
 		textl11c03.setHeight((int)hauteur);
 		textl11c03.setWidth((int)largeur);
 		// colone 4
-		textl11c04.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl11c04.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c04.setX(decalageX + X_grille + (3 * largeur));
 		textl11c04.setTextSize(taille_texte);
 		textl11c04.setHeight((int)hauteur);
 		textl11c04.setWidth((int)largeur);
 		// colone 5
-		textl11c05.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl11c05.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c05.setX(decalageX + X_grille + (4 * largeur));
 		textl11c05.setTextSize(taille_texte);
 		textl11c05.setHeight((int)hauteur);
 		textl11c05.setWidth((int)largeur);
 		// colone 6
-		textl11c06.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl11c06.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c06.setX(decalageX + X_grille + (5 * largeur));
 		textl11c06.setTextSize(taille_texte);
 		textl11c06.setHeight((int)hauteur);
 		textl11c06.setWidth((int)largeur);
 		// colone 7
-		textl11c07.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl11c07.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c07.setX(decalageX + X_grille + (6 * largeur));
 		textl11c07.setTextSize(taille_texte);
 		textl11c07.setHeight((int)hauteur);
 		textl11c07.setWidth((int)largeur);
 		// colone 8
-		textl11c08.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl11c08.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c08.setX(decalageX + X_grille + (7 * largeur));
 		textl11c08.setTextSize(taille_texte);
 		textl11c08.setHeight((int)hauteur);
 		textl11c08.setWidth((int)largeur);
 		// colone 9
-		textl11c09.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl11c09.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c09.setX(decalageX + X_grille + (8 * largeur));
 		textl11c09.setTextSize(taille_texte);
 		textl11c09.setHeight((int)hauteur);
 		textl11c09.setWidth((int)largeur);
 		// colone 10
-		textl11c10.setY(decalageY + Y_grille + ((float)10 * (float)hauteur));
-		textl11c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl11c10.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c10.setX(decalageX + X_grille + (9 * largeur));
 		textl11c10.setTextSize(taille_texte);
 		textl11c10.setHeight((int)hauteur);
 		textl11c10.setWidth((int)largeur);
@@ -1392,62 +1392,62 @@ public class Grille3 extends Activity
 				
 		// ############################################################ ligne 12
 		// colone 1
-		textl12c01.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl12c01.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c01.setX(decalageX + X_grille + (0 * largeur));
 		textl12c01.setTextSize(taille_texte);
 		textl12c01.setHeight((int)hauteur);
 		textl12c01.setWidth((int)largeur);
 		// colone 2
-		textl12c02.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl12c02.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c02.setX(decalageX + X_grille + (1 * largeur));
 		textl12c02.setTextSize(taille_texte);
 		textl12c02.setHeight((int)hauteur);
 		textl12c02.setWidth((int)largeur);
 		// colone 3
-		textl12c03.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl12c03.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c03.setX(decalageX + X_grille + (2 * largeur));
 		textl12c03.setTextSize(taille_texte);
 		textl12c03.setHeight((int)hauteur);
 		textl12c03.setWidth((int)largeur);
 		// colone 4
-		textl12c04.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl12c04.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c04.setX(decalageX + X_grille + (3 * largeur));
 		textl12c04.setTextSize(taille_texte);
 		textl12c04.setHeight((int)hauteur);
 		textl12c04.setWidth((int)largeur);
 		// colone 5
-		textl12c05.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl12c05.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c05.setX(decalageX + X_grille + (4 * largeur));
 		textl12c05.setTextSize(taille_texte);
 		textl12c05.setHeight((int)hauteur);
 		textl12c05.setWidth((int)largeur);
 		// colone 6
-		textl12c06.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl12c06.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c06.setX(decalageX + X_grille + (5 * largeur));
 		textl12c06.setTextSize(taille_texte);
 		textl12c06.setHeight((int)hauteur);
 		textl12c06.setWidth((int)largeur);
 		// colone 7
-		textl12c07.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl12c07.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c07.setX(decalageX + X_grille + (6 * largeur));
 		textl12c07.setTextSize(taille_texte);
 		textl12c07.setHeight((int)hauteur);
 		textl12c07.setWidth((int)largeur);
 		// colone 8
-		textl12c08.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl12c08.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c08.setX(decalageX + X_grille + (7 * largeur));
 		textl12c08.setTextSize(taille_texte);
 		textl12c08.setHeight((int)hauteur);
 		textl12c08.setWidth((int)largeur);
 		// colone 9
-		textl12c09.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl12c09.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c09.setX(decalageX + X_grille + (8 * largeur));
 		textl12c09.setTextSize(taille_texte);
 		textl12c09.setHeight((int)hauteur);
 		textl12c09.setWidth((int)largeur);
 		// colone 10
-		textl12c10.setY(decalageY + Y_grille + ((float)11 * (float)hauteur));
-		textl12c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl12c10.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c10.setX(decalageX + X_grille + (9 * largeur));
 		textl12c10.setTextSize(taille_texte);
 		textl12c10.setHeight((int)hauteur);
 		textl12c10.setWidth((int)largeur);
@@ -1457,70 +1457,70 @@ public class Grille3 extends Activity
 						
 		// ############################################################ ligne 13
 		// colone 1
-		textl13c01.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c01.setX(decalageX + X_grille + ((float)0 * (float)largeur));
+		textl13c01.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c01.setX(decalageX + X_grille + (0 * largeur));
 		textl13c01.setTextSize(taille_texte);
 		textl13c01.setHeight((int)hauteur);
 		textl13c01.setWidth((int)largeur);
 		// colone 2
-		textl13c02.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c02.setX(decalageX + X_grille + ((float)1 * (float)largeur));
+		textl13c02.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c02.setX(decalageX + X_grille + (1 * largeur));
 		textl13c02.setTextSize(taille_texte);
 		textl13c02.setHeight((int)hauteur);
 		textl13c02.setWidth((int)largeur);
 		// colone 3
-		textl13c03.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c03.setX(decalageX + X_grille + ((float)2 * (float)largeur));
+		textl13c03.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c03.setX(decalageX + X_grille + (2 * largeur));
 		textl13c03.setTextSize(taille_texte);
 		textl13c03.setHeight((int)hauteur);
 		textl13c03.setWidth((int)largeur);
 		// colone 4
-		textl13c04.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c04.setX(decalageX + X_grille + ((float)3 * (float)largeur));
+		textl13c04.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c04.setX(decalageX + X_grille + (3 * largeur));
 		textl13c04.setTextSize(taille_texte);
 		textl13c04.setHeight((int)hauteur);
 		textl13c04.setWidth((int)largeur);
 		// colone 5
-		textl13c05.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c05.setX(decalageX + X_grille + ((float)4 * (float)largeur));
+		textl13c05.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c05.setX(decalageX + X_grille + (4 * largeur));
 		textl13c05.setTextSize(taille_texte);
 		textl13c05.setHeight((int)hauteur);
 		textl13c05.setWidth((int)largeur);
 		// colone 6
-		textl13c06.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c06.setX(decalageX + X_grille + ((float)5 * (float)largeur));
+		textl13c06.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c06.setX(decalageX + X_grille + (5 * largeur));
 		textl13c06.setTextSize(taille_texte);
 		textl13c06.setHeight((int)hauteur);
 		textl13c06.setWidth((int)largeur);
 		// colone 7
-		textl13c07.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c07.setX(decalageX + X_grille + ((float)6 * (float)largeur));
+		textl13c07.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c07.setX(decalageX + X_grille + (6 * largeur));
 		textl13c07.setTextSize(taille_texte);
 		textl13c07.setHeight((int)hauteur);
 		textl13c07.setWidth((int)largeur);
 		// colone 8
-		textl13c08.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c08.setX(decalageX + X_grille + ((float)7 * (float)largeur));
+		textl13c08.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c08.setX(decalageX + X_grille + (7 * largeur));
 		textl13c08.setTextSize(taille_texte);
 		textl13c08.setHeight((int)hauteur);
 		textl13c08.setWidth((int)largeur);
 		// colone 9
-		textl13c09.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c09.setX(decalageX + X_grille + ((float)8 * (float)largeur));
+		textl13c09.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c09.setX(decalageX + X_grille + (8 * largeur));
 		textl13c09.setTextSize(taille_texte);
 		textl13c09.setHeight((int)hauteur);
 		textl13c09.setWidth((int)largeur);
 		// colone 10
-		textl13c10.setY(decalageY + Y_grille + ((float)12 * (float)hauteur));
-		textl13c10.setX(decalageX + X_grille + ((float)9 * (float)largeur));
+		textl13c10.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c10.setX(decalageX + X_grille + (9 * largeur));
 		textl13c10.setTextSize(taille_texte);
 		textl13c10.setHeight((int)hauteur);
 		textl13c10.setWidth((int)largeur);
 		
 		// boite de définition du haut
-		textview_def_du_haut.setTextSize(taille_texte / (float)3 *(float)2);
-		float ratio_largeur = (float)metrics.widthPixels/(float)480;
-		float largeur_boite = (float)(boite_definitions.getWidth()/(float)10*(float)8 );
+		textview_def_du_haut.setTextSize(taille_texte / 3 * 2);
+		float ratio_largeur = (float)metrics.widthPixels/480;
+		float largeur_boite = boite_definitions.getWidth()/(float)10*8;
 		
 		// positionnement du clavier à l'origine
 		PositionnementClavierRepos();
@@ -2099,7 +2099,7 @@ public class Grille3 extends Activity
 	private void PositionementVoyantClavier() 
 	{
 		if (sens_deplacement_auto.contentEquals("horizontal")){
-			float hauteur_voyant = (float)(claviervolant.getY() + (claviervolant.getHeight() / 15));
+			float hauteur_voyant = claviervolant.getY() + (claviervolant.getHeight() / 15);
 			voyant_clavier.setY(hauteur_voyant);
 			// The indicator's x position marks the current mode: 37% of the keyboard width for
 			// horizontal, 57% for letter, 95% for vertical. These match the mode keys in row 1 of
@@ -2108,13 +2108,13 @@ public class Grille3 extends Activity
 		}
 		
 		if (sens_deplacement_auto.contentEquals("lettre")){
-			float hauteur_voyant = (float)(claviervolant.getY() + (claviervolant.getHeight() / 15));
+			float hauteur_voyant = claviervolant.getY() + (claviervolant.getHeight() / 15);
 			voyant_clavier.setY(hauteur_voyant);
 			voyant_clavier.setX(((claviervolant.getWidth() * 57) / 100));
 		}
 		
 		if (sens_deplacement_auto.contentEquals("vertical")){
-			float hauteur_voyant = (float)(claviervolant.getY() + (claviervolant.getHeight() / 15));
+			float hauteur_voyant = claviervolant.getY() + (claviervolant.getHeight() / 15);
 			voyant_clavier.setY(hauteur_voyant);
 			voyant_clavier.setX(((claviervolant.getWidth() * 95) / 100));
 		}
@@ -2125,7 +2125,7 @@ public class Grille3 extends Activity
 		// This is integer division of the height, so each row is rounded down. The half-row added
 		// below centres the keyboard top on that row.
 		float pos = grille.getY() + ((grille.getHeight() / 13)*ligne);
-		return (float)(pos + ((grille.getHeight() / 13)/2));
+		return pos + ((grille.getHeight() / 13)/2);
 	}
 	
 	private void OnClickClavierVolant(View v, MotionEvent event) 
@@ -2203,7 +2203,7 @@ public class Grille3 extends Activity
 				}
 				// This works from the remembered row, so the keyboard moves down one row with each
 				// letter typed in vertical mode.
-				SetPositionClavierVolant((int)(memo_position_clavier + 1));
+				SetPositionClavierVolant(memo_position_clavier + 1);
 			}
 		}
 		
