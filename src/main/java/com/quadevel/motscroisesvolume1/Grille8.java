@@ -489,7 +489,7 @@ public class Grille8 extends Activity {
 		});
 		// Lays out the grid automatically after 3 s, unless button5 or a tap has done it first.
 		if (grille_initialisee == false) {
-			StartTimer((long) 3000, (long) 0);
+			StartTimer(3000, 0);
 		}
 
 	}
@@ -658,796 +658,796 @@ public class Grille8 extends Activity {
 		largeur = largeur_grille / 10;
 		// The text size is a twentieth of the grid width: a width of 820 at a scale of 1 gives 41.
 		// setTextSize takes sp, so the pixels are divided by the scale.
-		taille_texte = (float) (largeur_grille / 20) / metrics.scaledDensity;
+		taille_texte = largeur_grille / 20 / metrics.scaledDensity;
 		// A shift that is zero for a grid exactly 1020 px wide and grows with the difference.
 		// Example: a width of 820 gives -(1020-820)/20 = -10 px on both axes.
-		decalageX = (float) (0 - (1020 - largeur_grille) / 20);
-		decalageY = (float) (0 - (1020 - largeur_grille) / 20);
+		decalageX = 0 - (1020 - largeur_grille) / 20;
+		decalageY = 0 - (1020 - largeur_grille) / 20;
 
-		textl01c01.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl01c01.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c01.setX(decalageX + X_grille + (0 * largeur));
 		textl01c01.setTextSize(taille_texte);
 		textl01c01.setHeight((int) hauteur);
 		textl01c01.setWidth((int) largeur);
 
-		textl01c02.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl01c02.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c02.setX(decalageX + X_grille + (1 * largeur));
 		textl01c02.setTextSize(taille_texte);
 		textl01c02.setHeight((int) hauteur);
 		textl01c02.setWidth((int) largeur);
 
-		textl01c03.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl01c03.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c03.setX(decalageX + X_grille + (2 * largeur));
 		textl01c03.setTextSize(taille_texte);
 		textl01c03.setHeight((int) hauteur);
 		textl01c03.setWidth((int) largeur);
 
-		textl01c04.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl01c04.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c04.setX(decalageX + X_grille + (3 * largeur));
 		textl01c04.setTextSize(taille_texte);
 		textl01c04.setHeight((int) hauteur);
 		textl01c04.setWidth((int) largeur);
 
-		textl01c05.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl01c05.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c05.setX(decalageX + X_grille + (4 * largeur));
 		textl01c05.setTextSize(taille_texte);
 		textl01c05.setHeight((int) hauteur);
 		textl01c05.setWidth((int) largeur);
 
-		textl01c06.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl01c06.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c06.setX(decalageX + X_grille + (5 * largeur));
 		textl01c06.setTextSize(taille_texte);
 		textl01c06.setHeight((int) hauteur);
 		textl01c06.setWidth((int) largeur);
 
-		textl01c07.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl01c07.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c07.setX(decalageX + X_grille + (6 * largeur));
 		textl01c07.setTextSize(taille_texte);
 		textl01c07.setHeight((int) hauteur);
 		textl01c07.setWidth((int) largeur);
 
-		textl01c08.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl01c08.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c08.setX(decalageX + X_grille + (7 * largeur));
 		textl01c08.setTextSize(taille_texte);
 		textl01c08.setHeight((int) hauteur);
 		textl01c08.setWidth((int) largeur);
 
-		textl01c09.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl01c09.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c09.setX(decalageX + X_grille + (8 * largeur));
 		textl01c09.setTextSize(taille_texte);
 		textl01c09.setHeight((int) hauteur);
 		textl01c09.setWidth((int) largeur);
 
-		textl01c10.setY(decalageY + Y_grille + ((float) 0 * hauteur));
-		textl01c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl01c10.setY(decalageY + Y_grille + (0 * hauteur));
+		textl01c10.setX(decalageX + X_grille + (9 * largeur));
 		textl01c10.setTextSize(taille_texte);
 		textl01c10.setHeight((int) hauteur);
 		textl01c10.setWidth((int) largeur);
 
-		textl02c01.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl02c01.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c01.setX(decalageX + X_grille + (0 * largeur));
 		textl02c01.setTextSize(taille_texte);
 		textl02c01.setHeight((int) hauteur);
 		textl02c01.setWidth((int) largeur);
 
-		textl02c02.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl02c02.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c02.setX(decalageX + X_grille + (1 * largeur));
 		textl02c02.setTextSize(taille_texte);
 		textl02c02.setHeight((int) hauteur);
 		textl02c02.setWidth((int) largeur);
 
-		textl02c03.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl02c03.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c03.setX(decalageX + X_grille + (2 * largeur));
 		textl02c03.setTextSize(taille_texte);
 		textl02c03.setHeight((int) hauteur);
 		textl02c03.setWidth((int) largeur);
 
-		textl02c04.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl02c04.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c04.setX(decalageX + X_grille + (3 * largeur));
 		textl02c04.setTextSize(taille_texte);
 		textl02c04.setHeight((int) hauteur);
 		textl02c04.setWidth((int) largeur);
 
-		textl02c05.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl02c05.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c05.setX(decalageX + X_grille + (4 * largeur));
 		textl02c05.setTextSize(taille_texte);
 		textl02c05.setHeight((int) hauteur);
 		textl02c05.setWidth((int) largeur);
 
-		textl02c06.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl02c06.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c06.setX(decalageX + X_grille + (5 * largeur));
 		textl02c06.setTextSize(taille_texte);
 		textl02c06.setHeight((int) hauteur);
 		textl02c06.setWidth((int) largeur);
 
-		textl02c07.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl02c07.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c07.setX(decalageX + X_grille + (6 * largeur));
 		textl02c07.setTextSize(taille_texte);
 		textl02c07.setHeight((int) hauteur);
 		textl02c07.setWidth((int) largeur);
 
-		textl02c08.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl02c08.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c08.setX(decalageX + X_grille + (7 * largeur));
 		textl02c08.setTextSize(taille_texte);
 		textl02c08.setHeight((int) hauteur);
 		textl02c08.setWidth((int) largeur);
 
-		textl02c09.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl02c09.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c09.setX(decalageX + X_grille + (8 * largeur));
 		textl02c09.setTextSize(taille_texte);
 		textl02c09.setHeight((int) hauteur);
 		textl02c09.setWidth((int) largeur);
 
-		textl02c10.setY(decalageY + Y_grille + ((float) 1 * hauteur));
-		textl02c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl02c10.setY(decalageY + Y_grille + (1 * hauteur));
+		textl02c10.setX(decalageX + X_grille + (9 * largeur));
 		textl02c10.setTextSize(taille_texte);
 		textl02c10.setHeight((int) hauteur);
 		textl02c10.setWidth((int) largeur);
 
-		textl03c01.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl03c01.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c01.setX(decalageX + X_grille + (0 * largeur));
 		textl03c01.setTextSize(taille_texte);
 		textl03c01.setHeight((int) hauteur);
 		textl03c01.setWidth((int) largeur);
 
-		textl03c02.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl03c02.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c02.setX(decalageX + X_grille + (1 * largeur));
 		textl03c02.setTextSize(taille_texte);
 		textl03c02.setHeight((int) hauteur);
 		textl03c02.setWidth((int) largeur);
 
-		textl03c03.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl03c03.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c03.setX(decalageX + X_grille + (2 * largeur));
 		textl03c03.setTextSize(taille_texte);
 		textl03c03.setHeight((int) hauteur);
 		textl03c03.setWidth((int) largeur);
 
-		textl03c04.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl03c04.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c04.setX(decalageX + X_grille + (3 * largeur));
 		textl03c04.setTextSize(taille_texte);
 		textl03c04.setHeight((int) hauteur);
 		textl03c04.setWidth((int) largeur);
 
-		textl03c05.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl03c05.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c05.setX(decalageX + X_grille + (4 * largeur));
 		textl03c05.setTextSize(taille_texte);
 		textl03c05.setHeight((int) hauteur);
 		textl03c05.setWidth((int) largeur);
 
-		textl03c06.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl03c06.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c06.setX(decalageX + X_grille + (5 * largeur));
 		textl03c06.setTextSize(taille_texte);
 		textl03c06.setHeight((int) hauteur);
 		textl03c06.setWidth((int) largeur);
 
-		textl03c07.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl03c07.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c07.setX(decalageX + X_grille + (6 * largeur));
 		textl03c07.setTextSize(taille_texte);
 		textl03c07.setHeight((int) hauteur);
 		textl03c07.setWidth((int) largeur);
 
-		textl03c08.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl03c08.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c08.setX(decalageX + X_grille + (7 * largeur));
 		textl03c08.setTextSize(taille_texte);
 		textl03c08.setHeight((int) hauteur);
 		textl03c08.setWidth((int) largeur);
 
-		textl03c09.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl03c09.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c09.setX(decalageX + X_grille + (8 * largeur));
 		textl03c09.setTextSize(taille_texte);
 		textl03c09.setHeight((int) hauteur);
 		textl03c09.setWidth((int) largeur);
 
-		textl03c10.setY(decalageY + Y_grille + ((float) 2 * hauteur));
-		textl03c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl03c10.setY(decalageY + Y_grille + (2 * hauteur));
+		textl03c10.setX(decalageX + X_grille + (9 * largeur));
 		textl03c10.setTextSize(taille_texte);
 		textl03c10.setHeight((int) hauteur);
 		textl03c10.setWidth((int) largeur);
 
-		textl04c01.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl04c01.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c01.setX(decalageX + X_grille + (0 * largeur));
 		textl04c01.setTextSize(taille_texte);
 		textl04c01.setHeight((int) hauteur);
 		textl04c01.setWidth((int) largeur);
 
-		textl04c02.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl04c02.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c02.setX(decalageX + X_grille + (1 * largeur));
 		textl04c02.setTextSize(taille_texte);
 		textl04c02.setHeight((int) hauteur);
 		textl04c02.setWidth((int) largeur);
 
-		textl04c03.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl04c03.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c03.setX(decalageX + X_grille + (2 * largeur));
 		textl04c03.setTextSize(taille_texte);
 		textl04c03.setHeight((int) hauteur);
 		textl04c03.setWidth((int) largeur);
 
-		textl04c04.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl04c04.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c04.setX(decalageX + X_grille + (3 * largeur));
 		textl04c04.setTextSize(taille_texte);
 		textl04c04.setHeight((int) hauteur);
 		textl04c04.setWidth((int) largeur);
 
-		textl04c05.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl04c05.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c05.setX(decalageX + X_grille + (4 * largeur));
 		textl04c05.setTextSize(taille_texte);
 		textl04c05.setHeight((int) hauteur);
 		textl04c05.setWidth((int) largeur);
 
-		textl04c06.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl04c06.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c06.setX(decalageX + X_grille + (5 * largeur));
 		textl04c06.setTextSize(taille_texte);
 		textl04c06.setHeight((int) hauteur);
 		textl04c06.setWidth((int) largeur);
 
-		textl04c07.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl04c07.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c07.setX(decalageX + X_grille + (6 * largeur));
 		textl04c07.setTextSize(taille_texte);
 		textl04c07.setHeight((int) hauteur);
 		textl04c07.setWidth((int) largeur);
 
-		textl04c08.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl04c08.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c08.setX(decalageX + X_grille + (7 * largeur));
 		textl04c08.setTextSize(taille_texte);
 		textl04c08.setHeight((int) hauteur);
 		textl04c08.setWidth((int) largeur);
 
-		textl04c09.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl04c09.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c09.setX(decalageX + X_grille + (8 * largeur));
 		textl04c09.setTextSize(taille_texte);
 		textl04c09.setHeight((int) hauteur);
 		textl04c09.setWidth((int) largeur);
 
-		textl04c10.setY(decalageY + Y_grille + ((float) 3 * hauteur));
-		textl04c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl04c10.setY(decalageY + Y_grille + (3 * hauteur));
+		textl04c10.setX(decalageX + X_grille + (9 * largeur));
 		textl04c10.setTextSize(taille_texte);
 		textl04c10.setHeight((int) hauteur);
 		textl04c10.setWidth((int) largeur);
 
-		textl05c01.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl05c01.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c01.setX(decalageX + X_grille + (0 * largeur));
 		textl05c01.setTextSize(taille_texte);
 		textl05c01.setHeight((int) hauteur);
 		textl05c01.setWidth((int) largeur);
 
-		textl05c02.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl05c02.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c02.setX(decalageX + X_grille + (1 * largeur));
 		textl05c02.setTextSize(taille_texte);
 		textl05c02.setHeight((int) hauteur);
 		textl05c02.setWidth((int) largeur);
 
-		textl05c03.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl05c03.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c03.setX(decalageX + X_grille + (2 * largeur));
 		textl05c03.setTextSize(taille_texte);
 		textl05c03.setHeight((int) hauteur);
 		textl05c03.setWidth((int) largeur);
 
-		textl05c04.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl05c04.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c04.setX(decalageX + X_grille + (3 * largeur));
 		textl05c04.setTextSize(taille_texte);
 		textl05c04.setHeight((int) hauteur);
 		textl05c04.setWidth((int) largeur);
 
-		textl05c05.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl05c05.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c05.setX(decalageX + X_grille + (4 * largeur));
 		textl05c05.setTextSize(taille_texte);
 		textl05c05.setHeight((int) hauteur);
 		textl05c05.setWidth((int) largeur);
 
-		textl05c06.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl05c06.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c06.setX(decalageX + X_grille + (5 * largeur));
 		textl05c06.setTextSize(taille_texte);
 		textl05c06.setHeight((int) hauteur);
 		textl05c06.setWidth((int) largeur);
 
-		textl05c07.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl05c07.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c07.setX(decalageX + X_grille + (6 * largeur));
 		textl05c07.setTextSize(taille_texte);
 		textl05c07.setHeight((int) hauteur);
 		textl05c07.setWidth((int) largeur);
 
-		textl05c08.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl05c08.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c08.setX(decalageX + X_grille + (7 * largeur));
 		textl05c08.setTextSize(taille_texte);
 		textl05c08.setHeight((int) hauteur);
 		textl05c08.setWidth((int) largeur);
 
-		textl05c09.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl05c09.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c09.setX(decalageX + X_grille + (8 * largeur));
 		textl05c09.setTextSize(taille_texte);
 		textl05c09.setHeight((int) hauteur);
 		textl05c09.setWidth((int) largeur);
 
-		textl05c10.setY(decalageY + Y_grille + ((float) 4 * hauteur));
-		textl05c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl05c10.setY(decalageY + Y_grille + (4 * hauteur));
+		textl05c10.setX(decalageX + X_grille + (9 * largeur));
 		textl05c10.setTextSize(taille_texte);
 		textl05c10.setHeight((int) hauteur);
 		textl05c10.setWidth((int) largeur);
 
-		textl06c01.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl06c01.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c01.setX(decalageX + X_grille + (0 * largeur));
 		textl06c01.setTextSize(taille_texte);
 		textl06c01.setHeight((int) hauteur);
 		textl06c01.setWidth((int) largeur);
 
-		textl06c02.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl06c02.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c02.setX(decalageX + X_grille + (1 * largeur));
 		textl06c02.setTextSize(taille_texte);
 		textl06c02.setHeight((int) hauteur);
 		textl06c02.setWidth((int) largeur);
 
-		textl06c03.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl06c03.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c03.setX(decalageX + X_grille + (2 * largeur));
 		textl06c03.setTextSize(taille_texte);
 		textl06c03.setHeight((int) hauteur);
 		textl06c03.setWidth((int) largeur);
 
-		textl06c04.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl06c04.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c04.setX(decalageX + X_grille + (3 * largeur));
 		textl06c04.setTextSize(taille_texte);
 		textl06c04.setHeight((int) hauteur);
 		textl06c04.setWidth((int) largeur);
 
-		textl06c05.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl06c05.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c05.setX(decalageX + X_grille + (4 * largeur));
 		textl06c05.setTextSize(taille_texte);
 		textl06c05.setHeight((int) hauteur);
 		textl06c05.setWidth((int) largeur);
 
-		textl06c06.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl06c06.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c06.setX(decalageX + X_grille + (5 * largeur));
 		textl06c06.setTextSize(taille_texte);
 		textl06c06.setHeight((int) hauteur);
 		textl06c06.setWidth((int) largeur);
 
-		textl06c07.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl06c07.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c07.setX(decalageX + X_grille + (6 * largeur));
 		textl06c07.setTextSize(taille_texte);
 		textl06c07.setHeight((int) hauteur);
 		textl06c07.setWidth((int) largeur);
 
-		textl06c08.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl06c08.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c08.setX(decalageX + X_grille + (7 * largeur));
 		textl06c08.setTextSize(taille_texte);
 		textl06c08.setHeight((int) hauteur);
 		textl06c08.setWidth((int) largeur);
 
-		textl06c09.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl06c09.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c09.setX(decalageX + X_grille + (8 * largeur));
 		textl06c09.setTextSize(taille_texte);
 		textl06c09.setHeight((int) hauteur);
 		textl06c09.setWidth((int) largeur);
 
-		textl06c10.setY(decalageY + Y_grille + ((float) 5 * hauteur));
-		textl06c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl06c10.setY(decalageY + Y_grille + (5 * hauteur));
+		textl06c10.setX(decalageX + X_grille + (9 * largeur));
 		textl06c10.setTextSize(taille_texte);
 		textl06c10.setHeight((int) hauteur);
 		textl06c10.setWidth((int) largeur);
 
-		textl07c01.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl07c01.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c01.setX(decalageX + X_grille + (0 * largeur));
 		textl07c01.setTextSize(taille_texte);
 		textl07c01.setHeight((int) hauteur);
 		textl07c01.setWidth((int) largeur);
 
-		textl07c02.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl07c02.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c02.setX(decalageX + X_grille + (1 * largeur));
 		textl07c02.setTextSize(taille_texte);
 		textl07c02.setHeight((int) hauteur);
 		textl07c02.setWidth((int) largeur);
 
-		textl07c03.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl07c03.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c03.setX(decalageX + X_grille + (2 * largeur));
 		textl07c03.setTextSize(taille_texte);
 		textl07c03.setHeight((int) hauteur);
 		textl07c03.setWidth((int) largeur);
 
-		textl07c04.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl07c04.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c04.setX(decalageX + X_grille + (3 * largeur));
 		textl07c04.setTextSize(taille_texte);
 		textl07c04.setHeight((int) hauteur);
 		textl07c04.setWidth((int) largeur);
 
-		textl07c05.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl07c05.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c05.setX(decalageX + X_grille + (4 * largeur));
 		textl07c05.setTextSize(taille_texte);
 		textl07c05.setHeight((int) hauteur);
 		textl07c05.setWidth((int) largeur);
 
-		textl07c06.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl07c06.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c06.setX(decalageX + X_grille + (5 * largeur));
 		textl07c06.setTextSize(taille_texte);
 		textl07c06.setHeight((int) hauteur);
 		textl07c06.setWidth((int) largeur);
 
-		textl07c07.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl07c07.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c07.setX(decalageX + X_grille + (6 * largeur));
 		textl07c07.setTextSize(taille_texte);
 		textl07c07.setHeight((int) hauteur);
 		textl07c07.setWidth((int) largeur);
 
-		textl07c08.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl07c08.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c08.setX(decalageX + X_grille + (7 * largeur));
 		textl07c08.setTextSize(taille_texte);
 		textl07c08.setHeight((int) hauteur);
 		textl07c08.setWidth((int) largeur);
 
-		textl07c09.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl07c09.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c09.setX(decalageX + X_grille + (8 * largeur));
 		textl07c09.setTextSize(taille_texte);
 		textl07c09.setHeight((int) hauteur);
 		textl07c09.setWidth((int) largeur);
 
-		textl07c10.setY(decalageY + Y_grille + ((float) 6 * hauteur));
-		textl07c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl07c10.setY(decalageY + Y_grille + (6 * hauteur));
+		textl07c10.setX(decalageX + X_grille + (9 * largeur));
 		textl07c10.setTextSize(taille_texte);
 		textl07c10.setHeight((int) hauteur);
 		textl07c10.setWidth((int) largeur);
 
-		textl08c01.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl08c01.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c01.setX(decalageX + X_grille + (0 * largeur));
 		textl08c01.setTextSize(taille_texte);
 		textl08c01.setHeight((int) hauteur);
 		textl08c01.setWidth((int) largeur);
 
-		textl08c02.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl08c02.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c02.setX(decalageX + X_grille + (1 * largeur));
 		textl08c02.setTextSize(taille_texte);
 		textl08c02.setHeight((int) hauteur);
 		textl08c02.setWidth((int) largeur);
 
-		textl08c03.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl08c03.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c03.setX(decalageX + X_grille + (2 * largeur));
 		textl08c03.setTextSize(taille_texte);
 		textl08c03.setHeight((int) hauteur);
 		textl08c03.setWidth((int) largeur);
 
-		textl08c04.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl08c04.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c04.setX(decalageX + X_grille + (3 * largeur));
 		textl08c04.setTextSize(taille_texte);
 		textl08c04.setHeight((int) hauteur);
 		textl08c04.setWidth((int) largeur);
 
-		textl08c05.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl08c05.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c05.setX(decalageX + X_grille + (4 * largeur));
 		textl08c05.setTextSize(taille_texte);
 		textl08c05.setHeight((int) hauteur);
 		textl08c05.setWidth((int) largeur);
 
-		textl08c06.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl08c06.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c06.setX(decalageX + X_grille + (5 * largeur));
 		textl08c06.setTextSize(taille_texte);
 		textl08c06.setHeight((int) hauteur);
 		textl08c06.setWidth((int) largeur);
 
-		textl08c07.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl08c07.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c07.setX(decalageX + X_grille + (6 * largeur));
 		textl08c07.setTextSize(taille_texte);
 		textl08c07.setHeight((int) hauteur);
 		textl08c07.setWidth((int) largeur);
 
-		textl08c08.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl08c08.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c08.setX(decalageX + X_grille + (7 * largeur));
 		textl08c08.setTextSize(taille_texte);
 		textl08c08.setHeight((int) hauteur);
 		textl08c08.setWidth((int) largeur);
 
-		textl08c09.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl08c09.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c09.setX(decalageX + X_grille + (8 * largeur));
 		textl08c09.setTextSize(taille_texte);
 		textl08c09.setHeight((int) hauteur);
 		textl08c09.setWidth((int) largeur);
 
-		textl08c10.setY(decalageY + Y_grille + ((float) 7 * hauteur));
-		textl08c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl08c10.setY(decalageY + Y_grille + (7 * hauteur));
+		textl08c10.setX(decalageX + X_grille + (9 * largeur));
 		textl08c10.setTextSize(taille_texte);
 		textl08c10.setHeight((int) hauteur);
 		textl08c10.setWidth((int) largeur);
 
-		textl09c01.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl09c01.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c01.setX(decalageX + X_grille + (0 * largeur));
 		textl09c01.setTextSize(taille_texte);
 		textl09c01.setHeight((int) hauteur);
 		textl09c01.setWidth((int) largeur);
 
-		textl09c02.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl09c02.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c02.setX(decalageX + X_grille + (1 * largeur));
 		textl09c02.setTextSize(taille_texte);
 		textl09c02.setHeight((int) hauteur);
 		textl09c02.setWidth((int) largeur);
 
-		textl09c03.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl09c03.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c03.setX(decalageX + X_grille + (2 * largeur));
 		textl09c03.setTextSize(taille_texte);
 		textl09c03.setHeight((int) hauteur);
 		textl09c03.setWidth((int) largeur);
 
-		textl09c04.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl09c04.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c04.setX(decalageX + X_grille + (3 * largeur));
 		textl09c04.setTextSize(taille_texte);
 		textl09c04.setHeight((int) hauteur);
 		textl09c04.setWidth((int) largeur);
 
-		textl09c05.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl09c05.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c05.setX(decalageX + X_grille + (4 * largeur));
 		textl09c05.setTextSize(taille_texte);
 		textl09c05.setHeight((int) hauteur);
 		textl09c05.setWidth((int) largeur);
 
-		textl09c06.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl09c06.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c06.setX(decalageX + X_grille + (5 * largeur));
 		textl09c06.setTextSize(taille_texte);
 		textl09c06.setHeight((int) hauteur);
 		textl09c06.setWidth((int) largeur);
 
-		textl09c07.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl09c07.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c07.setX(decalageX + X_grille + (6 * largeur));
 		textl09c07.setTextSize(taille_texte);
 		textl09c07.setHeight((int) hauteur);
 		textl09c07.setWidth((int) largeur);
 
-		textl09c08.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl09c08.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c08.setX(decalageX + X_grille + (7 * largeur));
 		textl09c08.setTextSize(taille_texte);
 		textl09c08.setHeight((int) hauteur);
 		textl09c08.setWidth((int) largeur);
 
-		textl09c09.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl09c09.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c09.setX(decalageX + X_grille + (8 * largeur));
 		textl09c09.setTextSize(taille_texte);
 		textl09c09.setHeight((int) hauteur);
 		textl09c09.setWidth((int) largeur);
 
-		textl09c10.setY(decalageY + Y_grille + ((float) 8 * hauteur));
-		textl09c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl09c10.setY(decalageY + Y_grille + (8 * hauteur));
+		textl09c10.setX(decalageX + X_grille + (9 * largeur));
 		textl09c10.setTextSize(taille_texte);
 		textl09c10.setHeight((int) hauteur);
 		textl09c10.setWidth((int) largeur);
 
-		textl10c01.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl10c01.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c01.setX(decalageX + X_grille + (0 * largeur));
 		textl10c01.setTextSize(taille_texte);
 		textl10c01.setHeight((int) hauteur);
 		textl10c01.setWidth((int) largeur);
 
-		textl10c02.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl10c02.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c02.setX(decalageX + X_grille + (1 * largeur));
 		textl10c02.setTextSize(taille_texte);
 		textl10c02.setHeight((int) hauteur);
 		textl10c02.setWidth((int) largeur);
 
-		textl10c03.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl10c03.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c03.setX(decalageX + X_grille + (2 * largeur));
 		textl10c03.setTextSize(taille_texte);
 		textl10c03.setHeight((int) hauteur);
 		textl10c03.setWidth((int) largeur);
 
-		textl10c04.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl10c04.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c04.setX(decalageX + X_grille + (3 * largeur));
 		textl10c04.setTextSize(taille_texte);
 		textl10c04.setHeight((int) hauteur);
 		textl10c04.setWidth((int) largeur);
 
-		textl10c05.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl10c05.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c05.setX(decalageX + X_grille + (4 * largeur));
 		textl10c05.setTextSize(taille_texte);
 		textl10c05.setHeight((int) hauteur);
 		textl10c05.setWidth((int) largeur);
 
-		textl10c06.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl10c06.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c06.setX(decalageX + X_grille + (5 * largeur));
 		textl10c06.setTextSize(taille_texte);
 		textl10c06.setHeight((int) hauteur);
 		textl10c06.setWidth((int) largeur);
 
-		textl10c07.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl10c07.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c07.setX(decalageX + X_grille + (6 * largeur));
 		textl10c07.setTextSize(taille_texte);
 		textl10c07.setHeight((int) hauteur);
 		textl10c07.setWidth((int) largeur);
 
-		textl10c08.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl10c08.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c08.setX(decalageX + X_grille + (7 * largeur));
 		textl10c08.setTextSize(taille_texte);
 		textl10c08.setHeight((int) hauteur);
 		textl10c08.setWidth((int) largeur);
 
-		textl10c09.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl10c09.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c09.setX(decalageX + X_grille + (8 * largeur));
 		textl10c09.setTextSize(taille_texte);
 		textl10c09.setHeight((int) hauteur);
 		textl10c09.setWidth((int) largeur);
 
-		textl10c10.setY(decalageY + Y_grille + ((float) 9 * hauteur));
-		textl10c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl10c10.setY(decalageY + Y_grille + (9 * hauteur));
+		textl10c10.setX(decalageX + X_grille + (9 * largeur));
 		textl10c10.setTextSize(taille_texte);
 		textl10c10.setHeight((int) hauteur);
 		textl10c10.setWidth((int) largeur);
 
-		textl11c01.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl11c01.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c01.setX(decalageX + X_grille + (0 * largeur));
 		textl11c01.setTextSize(taille_texte);
 		textl11c01.setHeight((int) hauteur);
 		textl11c01.setWidth((int) largeur);
 
-		textl11c02.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl11c02.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c02.setX(decalageX + X_grille + (1 * largeur));
 		textl11c02.setTextSize(taille_texte);
 		textl11c02.setHeight((int) hauteur);
 		textl11c02.setWidth((int) largeur);
 
-		textl11c03.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl11c03.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c03.setX(decalageX + X_grille + (2 * largeur));
 		textl11c03.setTextSize(taille_texte);
 		textl11c03.setHeight((int) hauteur);
 		textl11c03.setWidth((int) largeur);
 
-		textl11c04.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl11c04.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c04.setX(decalageX + X_grille + (3 * largeur));
 		textl11c04.setTextSize(taille_texte);
 		textl11c04.setHeight((int) hauteur);
 		textl11c04.setWidth((int) largeur);
 
-		textl11c05.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl11c05.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c05.setX(decalageX + X_grille + (4 * largeur));
 		textl11c05.setTextSize(taille_texte);
 		textl11c05.setHeight((int) hauteur);
 		textl11c05.setWidth((int) largeur);
 
-		textl11c06.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl11c06.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c06.setX(decalageX + X_grille + (5 * largeur));
 		textl11c06.setTextSize(taille_texte);
 		textl11c06.setHeight((int) hauteur);
 		textl11c06.setWidth((int) largeur);
 
-		textl11c07.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl11c07.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c07.setX(decalageX + X_grille + (6 * largeur));
 		textl11c07.setTextSize(taille_texte);
 		textl11c07.setHeight((int) hauteur);
 		textl11c07.setWidth((int) largeur);
 
-		textl11c08.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl11c08.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c08.setX(decalageX + X_grille + (7 * largeur));
 		textl11c08.setTextSize(taille_texte);
 		textl11c08.setHeight((int) hauteur);
 		textl11c08.setWidth((int) largeur);
 
-		textl11c09.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl11c09.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c09.setX(decalageX + X_grille + (8 * largeur));
 		textl11c09.setTextSize(taille_texte);
 		textl11c09.setHeight((int) hauteur);
 		textl11c09.setWidth((int) largeur);
 
-		textl11c10.setY(decalageY + Y_grille + ((float) 10 * hauteur));
-		textl11c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl11c10.setY(decalageY + Y_grille + (10 * hauteur));
+		textl11c10.setX(decalageX + X_grille + (9 * largeur));
 		textl11c10.setTextSize(taille_texte);
 		textl11c10.setHeight((int) hauteur);
 		textl11c10.setWidth((int) largeur);
 
-		textl12c01.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl12c01.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c01.setX(decalageX + X_grille + (0 * largeur));
 		textl12c01.setTextSize(taille_texte);
 		textl12c01.setHeight((int) hauteur);
 		textl12c01.setWidth((int) largeur);
 
-		textl12c02.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl12c02.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c02.setX(decalageX + X_grille + (1 * largeur));
 		textl12c02.setTextSize(taille_texte);
 		textl12c02.setHeight((int) hauteur);
 		textl12c02.setWidth((int) largeur);
 
-		textl12c03.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl12c03.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c03.setX(decalageX + X_grille + (2 * largeur));
 		textl12c03.setTextSize(taille_texte);
 		textl12c03.setHeight((int) hauteur);
 		textl12c03.setWidth((int) largeur);
 
-		textl12c04.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl12c04.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c04.setX(decalageX + X_grille + (3 * largeur));
 		textl12c04.setTextSize(taille_texte);
 		textl12c04.setHeight((int) hauteur);
 		textl12c04.setWidth((int) largeur);
 
-		textl12c05.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl12c05.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c05.setX(decalageX + X_grille + (4 * largeur));
 		textl12c05.setTextSize(taille_texte);
 		textl12c05.setHeight((int) hauteur);
 		textl12c05.setWidth((int) largeur);
 
-		textl12c06.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl12c06.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c06.setX(decalageX + X_grille + (5 * largeur));
 		textl12c06.setTextSize(taille_texte);
 		textl12c06.setHeight((int) hauteur);
 		textl12c06.setWidth((int) largeur);
 
-		textl12c07.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl12c07.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c07.setX(decalageX + X_grille + (6 * largeur));
 		textl12c07.setTextSize(taille_texte);
 		textl12c07.setHeight((int) hauteur);
 		textl12c07.setWidth((int) largeur);
 
-		textl12c08.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl12c08.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c08.setX(decalageX + X_grille + (7 * largeur));
 		textl12c08.setTextSize(taille_texte);
 		textl12c08.setHeight((int) hauteur);
 		textl12c08.setWidth((int) largeur);
 
-		textl12c09.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl12c09.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c09.setX(decalageX + X_grille + (8 * largeur));
 		textl12c09.setTextSize(taille_texte);
 		textl12c09.setHeight((int) hauteur);
 		textl12c09.setWidth((int) largeur);
 
-		textl12c10.setY(decalageY + Y_grille + ((float) 11 * hauteur));
-		textl12c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl12c10.setY(decalageY + Y_grille + (11 * hauteur));
+		textl12c10.setX(decalageX + X_grille + (9 * largeur));
 		textl12c10.setTextSize(taille_texte);
 		textl12c10.setHeight((int) hauteur);
 		textl12c10.setWidth((int) largeur);
 
-		textl13c01.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c01.setX(decalageX + X_grille + ((float) 0 * largeur));
+		textl13c01.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c01.setX(decalageX + X_grille + (0 * largeur));
 		textl13c01.setTextSize(taille_texte);
 		textl13c01.setHeight((int) hauteur);
 		textl13c01.setWidth((int) largeur);
 
-		textl13c02.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c02.setX(decalageX + X_grille + ((float) 1 * largeur));
+		textl13c02.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c02.setX(decalageX + X_grille + (1 * largeur));
 		textl13c02.setTextSize(taille_texte);
 		textl13c02.setHeight((int) hauteur);
 		textl13c02.setWidth((int) largeur);
 
-		textl13c03.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c03.setX(decalageX + X_grille + ((float) 2 * largeur));
+		textl13c03.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c03.setX(decalageX + X_grille + (2 * largeur));
 		textl13c03.setTextSize(taille_texte);
 		textl13c03.setHeight((int) hauteur);
 		textl13c03.setWidth((int) largeur);
 
-		textl13c04.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c04.setX(decalageX + X_grille + ((float) 3 * largeur));
+		textl13c04.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c04.setX(decalageX + X_grille + (3 * largeur));
 		textl13c04.setTextSize(taille_texte);
 		textl13c04.setHeight((int) hauteur);
 		textl13c04.setWidth((int) largeur);
 
-		textl13c05.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c05.setX(decalageX + X_grille + ((float) 4 * largeur));
+		textl13c05.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c05.setX(decalageX + X_grille + (4 * largeur));
 		textl13c05.setTextSize(taille_texte);
 		textl13c05.setHeight((int) hauteur);
 		textl13c05.setWidth((int) largeur);
 
-		textl13c06.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c06.setX(decalageX + X_grille + ((float) 5 * largeur));
+		textl13c06.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c06.setX(decalageX + X_grille + (5 * largeur));
 		textl13c06.setTextSize(taille_texte);
 		textl13c06.setHeight((int) hauteur);
 		textl13c06.setWidth((int) largeur);
 
-		textl13c07.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c07.setX(decalageX + X_grille + ((float) 6 * largeur));
+		textl13c07.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c07.setX(decalageX + X_grille + (6 * largeur));
 		textl13c07.setTextSize(taille_texte);
 		textl13c07.setHeight((int) hauteur);
 		textl13c07.setWidth((int) largeur);
 
-		textl13c08.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c08.setX(decalageX + X_grille + ((float) 7 * largeur));
+		textl13c08.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c08.setX(decalageX + X_grille + (7 * largeur));
 		textl13c08.setTextSize(taille_texte);
 		textl13c08.setHeight((int) hauteur);
 		textl13c08.setWidth((int) largeur);
 
-		textl13c09.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c09.setX(decalageX + X_grille + ((float) 8 * largeur));
+		textl13c09.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c09.setX(decalageX + X_grille + (8 * largeur));
 		textl13c09.setTextSize(taille_texte);
 		textl13c09.setHeight((int) hauteur);
 		textl13c09.setWidth((int) largeur);
 
-		textl13c10.setY(decalageY + Y_grille + ((float) 12 * hauteur));
-		textl13c10.setX(decalageX + X_grille + ((float) 9 * largeur));
+		textl13c10.setY(decalageY + Y_grille + (12 * hauteur));
+		textl13c10.setX(decalageX + X_grille + (9 * largeur));
 		textl13c10.setTextSize(taille_texte);
 		textl13c10.setHeight((int) hauteur);
 		textl13c10.setWidth((int) largeur);
 
 		// The clue text is two thirds of the cell text size: 41 gives about 27.3.
-		textview_def_du_haut.setTextSize(((float) taille_texte / (float) 3) * 2);
+		textview_def_du_haut.setTextSize((taille_texte / 3) * 2);
 
-		ratio_ecran = (float) metrics.widthPixels / (float) 480;
+		ratio_ecran = (float) metrics.widthPixels / 480;
 		largeur_boite = boite_definitions.getWidth() / 10.0F * 8.0F;
 
 		PositionnementClavierRepos();
@@ -2019,7 +2019,7 @@ public class Grille8 extends Activity {
 			claviervolant.setY(GetPosLigne(result));
 			boite_definitions.setY(claviervolant.getY());
 			textview_def_du_haut
-					.setY((float) (float) (claviervolant.getY()
+					.setY((claviervolant.getY()
 							+ (claviervolant.getHeight() / 4) - textview_def_du_haut
 								.getHeight() / 2));
 			memo_position_clavier = ligne;
@@ -2035,19 +2035,19 @@ public class Grille8 extends Activity {
 	private void PositionementVoyantClavier() {
 		float hauteur_voyant;
 		if (sens_deplacement_auto.contentEquals("horizontal")) {
-			hauteur_voyant = ((float) claviervolant.getY() + (claviervolant
+			hauteur_voyant = (claviervolant.getY() + (claviervolant
 					.getHeight() / 15));
 			voyant_clavier.setY(hauteur_voyant);
 			voyant_clavier.setX(claviervolant.getWidth() * 37 / 100);
 		}
 		if (sens_deplacement_auto.contentEquals("lettre")) {
-			hauteur_voyant = ((float) claviervolant.getY() + (claviervolant
+			hauteur_voyant = (claviervolant.getY() + (claviervolant
 					.getHeight() / 15));
 			voyant_clavier.setY(hauteur_voyant);
 			voyant_clavier.setX(claviervolant.getWidth() * 57 / 100);
 		}
 		if (sens_deplacement_auto.contentEquals("vertical")) {
-			hauteur_voyant = ((float) claviervolant.getY() + (claviervolant
+			hauteur_voyant = (claviervolant.getY() + (claviervolant
 					.getHeight() / 15));
 			voyant_clavier.setY(hauteur_voyant);
 			voyant_clavier.setX(claviervolant.getWidth() * 95 / 100);
@@ -2061,7 +2061,7 @@ public class Grille8 extends Activity {
 	 */
 	private float GetPosLigne(int ligne) {
 		float pos;
-		pos = (float) (grille.getY() + (grille.getHeight() / 13 * ligne));
+		pos = grille.getY() + (grille.getHeight() / 13 * ligne);
 		pos = pos + (grille.getHeight() / 26);
 		return pos;
 	}
