@@ -547,8 +547,8 @@ private void MiseEnPage()
 	float taille_texte=largeur_grille/20/metrics.scaledDensity;
 	// The cells are shifted by -(1020 - width)/20 on both axes, with the width used for Y too. A
 	// 820 px grid gives -10, a 1020 px grid gives 0, and wider grids shift the cells positively.
-	float decalageX = 0-((float)(1020-largeur_grille)/20);
-	float decalageY = 0-((float)(1020-largeur_grille)/20);
+	float decalageX = 0-((1020-largeur_grille)/20);
+	float decalageY = 0-((1020-largeur_grille)/20);
 	textl01c01.setY(decalageY+Y_grille+(0*hauteur));textl01c01.setX(decalageX+X_grille+(0*largeur));textl01c01.setTextSize(taille_texte);textl01c01.setHeight((int)hauteur);textl01c01.setWidth((int)largeur);
 	textl01c02.setY(decalageY+Y_grille+(0*hauteur));textl01c02.setX(decalageX+X_grille+(1*largeur));textl01c02.setTextSize(taille_texte);textl01c02.setHeight((int)hauteur);textl01c02.setWidth((int)largeur);
 	textl01c03.setY(decalageY+Y_grille+(0*hauteur));textl01c03.setX(decalageX+X_grille+(2*largeur));textl01c03.setTextSize(taille_texte);textl01c03.setHeight((int)hauteur);textl01c03.setWidth((int)largeur);
@@ -681,7 +681,7 @@ private void MiseEnPage()
 	textl13c10.setY(decalageY+Y_grille+(12*hauteur));textl13c10.setX(decalageX+X_grille+(9*largeur));textl13c10.setTextSize(taille_texte);textl13c10.setHeight((int)hauteur);textl13c10.setWidth((int)largeur);
 	// The definition text is two thirds of the cell text size. With taille_texte 50 this gives
 	// about 33.3.
-	textview_def_du_haut.setTextSize((float)(taille_texte/3f)*2);
+	textview_def_du_haut.setTextSize((taille_texte/3f)*2);
 	float Xecran = metrics.widthPixels / (float)480;
 	float x = (boite_definitions.getWidth() / 10f) * 8 ;
     // The keyboard starts hidden and only appears after a tap on a white cell.
@@ -964,8 +964,8 @@ private void GetDefinition()
 	String def_haut="la definition du haut";
 	textview_def_du_haut.setX(grille.getX()+(grille.getWidth()/15));
 	int largeur_txt=grille.getWidth()-(grille.getWidth()/15)-(grille.getWidth()/15);
-	textview_def_du_haut.setWidth((int)largeur_txt);
-	textview_def_du_haut.setHeight((int)boite_definitions.getHeight());    
+	textview_def_du_haut.setWidth(largeur_txt);
+	textview_def_du_haut.setHeight(boite_definitions.getHeight());    
 	if(derniere_ligne_cliquee==1 && derniere_colone_cliquee!=1){def_haut="Verticalement "+String.valueOf(derniere_colone_cliquee-1)+" :\n" + GetDefinitionVert(derniere_colone_cliquee-1);}
 	if(derniere_ligne_cliquee!=1 && derniere_colone_cliquee==1){def_haut="Horizontalement "+String.valueOf(derniere_ligne_cliquee-1)+" :\n" + GetDefinitionHor(derniere_ligne_cliquee-1);}
 	textview_def_du_haut.setY(boite_definitions.getY()+(boite_definitions.getHeight()/10));
@@ -1073,21 +1073,21 @@ private void PositionementVoyantClavier()
 	if(sens_deplacement_auto.contentEquals("horizontal"))
 	{
 		float hauteur_voyant=claviervolant.getY()+(claviervolant.getHeight()/15);
-		voyant_clavier.setY((float)hauteur_voyant);
-		voyant_clavier.setX((float)(claviervolant.getWidth()*37/100));		
+		voyant_clavier.setY(hauteur_voyant);
+		voyant_clavier.setX(claviervolant.getWidth()*37/100);		
 	}
 	if(sens_deplacement_auto.contentEquals("lettre"))
 	{
 		float hauteur_voyant=claviervolant.getY()+(claviervolant.getHeight()/15);
-		voyant_clavier.setY((float)hauteur_voyant);
-		voyant_clavier.setX((float)(claviervolant.getWidth()*57/100));
+		voyant_clavier.setY(hauteur_voyant);
+		voyant_clavier.setX(claviervolant.getWidth()*57/100);
 	}
     
 	if(sens_deplacement_auto.contentEquals("vertical"))
 	{
 		float hauteur_voyant=claviervolant.getY()+(claviervolant.getHeight()/15);
-		voyant_clavier.setY((float)hauteur_voyant);
-		voyant_clavier.setX((float)(claviervolant.getWidth()*95/100));
+		voyant_clavier.setY(hauteur_voyant);
+		voyant_clavier.setX(claviervolant.getWidth()*95/100);
 	}
 }
 
@@ -1098,7 +1098,7 @@ private void PositionementVoyantClavier()
 private float GetPosLigne(int ligne)
 {
 	float pos=grille.getY()+(grille.getHeight()/13*ligne);
-	return (float) (pos+(1*(grille.getHeight()/26)));
+	return pos+(grille.getHeight()/26);
 }
 
 /**
