@@ -1226,8 +1226,8 @@ public class Grille4 extends Activity {
 		textview_def_du_haut.setTextSize((2f*taille_texte)/3f);
 		
 	
-		float largeur_ecran = (float) metrics.widthPixels / (float) 480;
-		float largeur_boite = (float) boite_definitions.getWidth() / (float) 10;
+		float largeur_ecran = (float) metrics.widthPixels / 480;
+		float largeur_boite = (float) boite_definitions.getWidth() / 10;
 		largeur_boite *= 8;
 		
 		PositionnementClavierRepos();
@@ -1392,7 +1392,7 @@ public class Grille4 extends Activity {
 		// overwrites a tab, so these black cells stay fixed from now on.
 		for (cpt_colone=1; cpt_colone<11; cpt_colone++) {
 			for (cpt_ligne=1; cpt_ligne<14; cpt_ligne++) {
-				if (table_grille[cpt_ligne][cpt_colone]=='#') EcritureGrille(cpt_ligne, cpt_colone, "" + (char)9);
+				if (table_grille[cpt_ligne][cpt_colone]=='#') EcritureGrille(cpt_ligne, cpt_colone, "\t");
 				else EcritureGrille(cpt_ligne, cpt_colone, " ");
 			}
 		}
@@ -1403,7 +1403,7 @@ public class Grille4 extends Activity {
 		// already holds a tab.
 		if (grille_memo != "") {
 			grille_memo = grille_memo.replace("|", "");
-			grille_memo = grille_memo.replace("#", "" + (char)9);
+			grille_memo = grille_memo.replace("#", "\t");
 			
 			// 13 rows * 10 cells = 130 characters once the bars are removed. Any other length
 			// shows an error and keeps the blank grid, though the status already read from the
@@ -1531,7 +1531,7 @@ public class Grille4 extends Activity {
 		sens_deplacement_auto = "lettre";
 		PositionementVoyantClavier();
 		
-		if (LectureGrille(derniere_ligne_cliquee, derniere_colone_cliquee).contentEquals("" + (char)9)) {
+		if (LectureGrille(derniere_ligne_cliquee, derniere_colone_cliquee).contentEquals("\t")) {
 			derniere_case_cliquee_est_noire = true;
 		} else {
 			derniere_case_cliquee_est_noire = false;
@@ -2532,7 +2532,7 @@ public class Grille4 extends Activity {
 	 * no branch and change nothing.
 	 */
 	private void EcritureGrille(int ligne, int colone, String lettre) {
-		if (LectureGrille(ligne, colone).contentEquals("" + (char)9) == false) {
+		if (LectureGrille(ligne, colone).contentEquals("\t") == false) {
 			
 			if (colone == 1) {
 				if (ligne == 1) {

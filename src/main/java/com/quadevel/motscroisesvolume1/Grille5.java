@@ -1957,7 +1957,7 @@ public class Grille5 extends Activity {
 	 * read as "" and are never written.
 	 */
 	private int GetLigne(float posY) {
-		int hauteurligne=(int)grille.getHeight()/13;
+		int hauteurligne=grille.getHeight()/13;
 		int ret=((int)(posY/hauteurligne))+1;
 		return ret;
 	}
@@ -1967,7 +1967,7 @@ public class Grille5 extends Activity {
 	 * Same as GetLigne, across 10 columns: a width of 700 gives 70 px, so x = 150 gives column 3.
 	 */
 	private int GetColone(float posX) {
-		int largeurcolone=(int)grille.getWidth()/10;
+		int largeurcolone=grille.getWidth()/10;
 		int ret=((int)(posX/largeurcolone))+1;
 		return ret;
 	}
@@ -1977,13 +1977,13 @@ public class Grille5 extends Activity {
 	 * GetCaracClavier.
 	 */
 	private int GetLigneClavier(float posY) {
-		int hauteurligne=(int)claviervolant.getHeight()/4;
+		int hauteurligne=claviervolant.getHeight()/4;
 		int ret=((int)(posY/hauteurligne))+1;
 		return ret;
 	}
 
 	private int GetColoneClavier(float posX) {
-		int largeurcolone=(int)claviervolant.getWidth()/10;
+		int largeurcolone=claviervolant.getWidth()/10;
 		int ret=((int)(posX/largeurcolone))+1;
 		return ret;
 	}

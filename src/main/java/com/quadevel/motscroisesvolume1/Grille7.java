@@ -1382,7 +1382,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		// Clue text is two thirds of the cell text size.
 		textview_def_du_haut.setTextSize(taille_texte/3*2);
 		facteur = metrics.widthPixels / 480f;
-		largeur = (float) ((float)boite_definitions.getWidth()/10f*8f);
+		largeur = boite_definitions.getWidth()/10f*8f;
 		
 		PositionnementClavierRepos();
 		
